@@ -1,0 +1,7 @@
+package ad.inventory;
+
+/**
+ * Marker interface for event configuration metadata of an advertisement.
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,31 @@
+package ad.inventory;
+
+import io.bidmachine.AdsFormat;
+import io.bidmachine.protobuf.Waterfall;
+
+/**
+ * Abstract {@link ShowableInternalAd} subtype.
+ */
+public abstract class ShowableInternalAdVariant extends ShowableInternalAd {
+
+	/**
+	 * Creates a new showable internal advertisement.
+	 *
+	 * @param identity    identity associated with the advertisement.
+	 * @param scheduler   task scheduler.
+	 * @param format      advertisement format.
+	 * @param unit        remote unit metadata.
+	 * @param settings    ad settings container.
+	 */
+	public ShowableInternalAdVariant(
+			final AdIdentity identity,
+			final TaskScheduler scheduler,
+			final AdsFormat format,
+			final Waterfall.Configuration.AdUnit unit,
+			final AdSettings2 settings
+	) {
+		// Adds nothing to ShowableInternalAd. All five arguments are passed unchanged to the
+		// superclass, and concrete subclasses still implement show.
+		super(identity, scheduler, format, unit, settings);
+	}
+}

@@ -1,0 +1,20 @@
+package ad.inventory;
+
+import util.MessageSupplier;
+
+/**
+ * Log text is built on each get() call, reading adsFormat at that time.
+ */
+public final class WaterfallRequestSuccessMessage implements MessageSupplier {
+
+  public final FormatWaterfall waterfall;
+
+    public WaterfallRequestSuccessMessage(FormatWaterfall waterfall) {
+      this.waterfall = waterfall;
+    }
+
+    @Override
+    public final Object get() {
+      return "(" + this.waterfall.adsFormat + ") onWaterfallRequestSuccess";
+    }
+}

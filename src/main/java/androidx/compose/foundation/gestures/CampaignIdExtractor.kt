@@ -1,0 +1,14 @@
+package androidx.compose.foundation.gestures
+
+import campaign.Campaign
+
+class CampaignIdExtractor(@JvmField val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Any kind except 0 casts input to Campaign and returns its id.
+     */
+    override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> AnchoredDraggableState.b(input)
+        else -> (input as Campaign).id
+    }
+}

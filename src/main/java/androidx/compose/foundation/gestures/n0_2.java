@@ -1,0 +1,11 @@
+package androidx.compose.foundation.gestures;
+
+/**
+ * Takes no arguments and returns whatever DragGestureDetectorKt.l produces on each call.
+ */
+public final class n0_2 implements b50.a_2 {
+    @Override
+    public final Object invoke() {
+        return DragGestureDetectorKt.l();
+    }
+}

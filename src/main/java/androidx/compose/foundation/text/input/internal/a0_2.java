@@ -1,0 +1,12 @@
+package androidx.compose.foundation.text.input.internal;
+
+import android.graphics.text.LineBreakConfig;
+
+public final class a0_2 {
+    /**
+     * LineBreakConfig exists only from API 33, so callers must check the SDK level first.
+     */
+    public static LineBreakConfig.Builder a() {
+        return new LineBreakConfig.Builder();
+    }
+}

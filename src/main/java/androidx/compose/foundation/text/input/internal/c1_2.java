@@ -1,0 +1,12 @@
+package androidx.compose.foundation.text.input.internal;
+
+import android.widget.EditText;
+
+public final class c1_2 {
+    /**
+     * setIsHandwritingDelegate exists only from API 34, so callers must check the SDK level first.
+     */
+    public static void a(EditText editText) {
+        editText.setIsHandwritingDelegate(true);
+    }
+}

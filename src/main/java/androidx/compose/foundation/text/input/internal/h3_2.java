@@ -1,0 +1,24 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Fixes a flag and a node, then applies TextFieldDecoratorModifierNode.l to each AnnotatedString.
+ */
+public final class h3_2 implements Function1 {
+    public final boolean b;
+    public final TextFieldDecoratorModifierNode c;
+
+    public h3_2(TextFieldDecoratorModifierNode textFieldDecoratorModifierNode, boolean flag) {
+        this.b = flag;
+        this.c = textFieldDecoratorModifierNode;
+    }
+
+    @Override
+    public final Object invoke(Object text) {
+        // The flag comes before the node, the reverse of the constructor order.
+        return TextFieldDecoratorModifierNode.l(this.b, this.c, (AnnotatedString) text);
+    }
+}

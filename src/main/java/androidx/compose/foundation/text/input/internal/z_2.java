@@ -1,0 +1,14 @@
+package androidx.compose.foundation.text.input.internal;
+
+import android.graphics.text.LineBreakConfig;
+import android.text.StaticLayout;
+
+public final class z_2 {
+    /**
+     * StaticLayout.Builder.setLineBreakConfig exists only from API level 33, so callers must
+     * check.
+     */
+    public static void b(StaticLayout.Builder builder, LineBreakConfig lineBreakConfig) {
+        builder.setLineBreakConfig(lineBreakConfig);
+    }
+}

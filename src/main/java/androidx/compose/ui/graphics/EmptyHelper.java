@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+public final class EmptyHelper {
+
+    /**
+     * The body is empty, so a call has no effect.
+     */
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.compose.ui.text
+
+import consent.state.ValueHolder
+import consent.vendorlist.VendorList
+
+/** Two merged lambdas; [b] selects the saver restore (0) or wrapping a vendor list. */
+class q(@JvmField val b: Int) : Function1<Any?, Any?> {
+    /**
+     * Nonzero b requires a VendorList argument, or the cast throws.
+     */
+    override fun invoke(p1: Any?): Any? = when (b) {
+        0 -> SaversKt.j0(p1)
+        else -> ValueHolder(p1 as VendorList)
+    }
+}

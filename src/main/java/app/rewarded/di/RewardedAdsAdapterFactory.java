@@ -1,0 +1,15 @@
+package app.rewarded.di;
+
+import com.smaato.sdk.core.di.ClassFactory;
+import com.smaato.sdk.core.di.DiConstructor;
+import com.smaato.sdk.rewarded.injections.RewardedAdsModuleInterface;
+
+/**
+ * Delegates wholly to RewardedAdsModuleInterface.a with the given constructor.
+ */
+public final class RewardedAdsAdapterFactory implements ClassFactory {
+    @Override
+    public Object get(DiConstructor diConstructor) {
+        return RewardedAdsModuleInterface.a(diConstructor);
+    }
+}

@@ -1,0 +1,18 @@
+package app.vast.callbacks;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer.EventListener;
+
+/**
+ * Wrapper callback processing click event.
+ */
+public final class AdClickConsumer implements Consumer<EventListener> {
+
+    /**
+     * Forwards the click event to the listener with no state of its own.
+     */
+    @Override
+    public void accept(final EventListener eventListener) {
+        eventListener.onAdClick();
+    }
+}

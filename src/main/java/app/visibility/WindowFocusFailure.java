@@ -1,0 +1,21 @@
+package app.visibility;
+
+import logging.MessageSupplier;
+
+// 3. Window focus is not gained yet
+public final class WindowFocusFailure implements MessageSupplier {
+
+    /**
+     * VisibilityChecker passes the view's toString here.
+     */
+    public final String description;
+
+    public WindowFocusFailure(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public Object get() {
+        return "Show wasn't tracked: window focus verification failed - " + description;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorrafen.crosspromo.ui
+
+import crosspromo.BaseCrossPromoActivity
+
+/**
+ * Declares no members; all behaviour is inherited from BaseCrossPromoActivity.
+ */
+internal class HtmlCrossPromoActivity : BaseCrossPromoActivity() {
+}

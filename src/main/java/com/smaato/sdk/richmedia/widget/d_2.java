@@ -1,0 +1,19 @@
+package com.smaato.sdk.richmedia.widget;
+
+/**
+ * Close-button listener that runs the same close path as the back key in f_2.
+ */
+public final class d_2 implements ClosableView.OnCloseClickListener {
+    public final RichMediaAdContentView$b a;
+    public final ClosableView b;
+
+    public d_2(g_2 closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
+        this.a = closeState;
+        this.b = closeView;
+    }
+
+    @Override
+    public final void onCloseClick() {
+        g_2.a(this.a, this.b);
+    }
+}

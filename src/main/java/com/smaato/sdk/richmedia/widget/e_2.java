@@ -1,0 +1,24 @@
+package com.smaato.sdk.richmedia.widget;
+
+import android.content.DialogInterface;
+
+/**
+ * When the dialog shows, the presenter hears of the expansion before the view callback reports it.
+ */
+public final class e_2 implements DialogInterface.OnShowListener {
+    public final RichMediaAdContentView$b a;
+    public final ClosableView b;
+
+    public e_2(RichMediaAdContentView$b closeState, ClosableView closeView) {
+        this.a = closeState;
+        this.b = closeView;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        b.getCloseButton();
+        RichMediaAdContentView view = a.this$0;
+        view.mraidPresenter.onWasExpanded();
+        view.richMediaViewCallback.onAdExpanded(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.smaato.sdk.richmedia.widget;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+
+/**
+ * Reports a resize failure with the stored string to a resize listener.
+ */
+public final class m implements Consumer {
+    public final String a;
+
+    @Override
+    public final void accept(Object obj) {
+        ((ResizeManager.Listener) obj).onResizeFailed(this.a);
+    }
+
+    public m(String str) {
+        this.a = str;
+    }
+}

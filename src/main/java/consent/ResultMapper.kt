@@ -1,0 +1,11 @@
+package consent
+
+import androidx.compose.ui.text.q
+import vendorresult.VendorListResult
+
+class ResultMapper(private val resultFunction: q) : s30.f_2<Any, VendorListResult> {
+    /**
+     * The cast throws unless the function returns a VendorListResult.
+     */
+    override fun apply(result: Any): VendorListResult = resultFunction.invoke(result) as VendorListResult
+}

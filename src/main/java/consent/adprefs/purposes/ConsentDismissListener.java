@@ -1,0 +1,18 @@
+package consent.adprefs.purposes;
+
+import android.content.DialogInterface;
+
+public final class ConsentDismissListener implements DialogInterface.OnClickListener {
+
+    public final ConsentHost host;
+
+    public ConsentDismissListener(ConsentHost consentHost) {
+        this.host = consentHost;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Closes without checking pending changes or the confirmation state.
+        host.viewModel().close();
+    }
+}

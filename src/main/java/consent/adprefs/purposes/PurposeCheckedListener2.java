@@ -1,0 +1,24 @@
+package consent.adprefs.purposes;
+
+import android.widget.CompoundButton;
+
+/**
+ * Same behaviour as PurposeSwitchListener.
+ */
+public final class PurposeCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    public final ConsentPresenter presenter;
+
+    public final PurposeItem item;
+
+    public PurposeCheckedListener2(ConsentPresenter consentPresenter, PurposeItem purposeItem) {
+        this.presenter = consentPresenter;
+        this.item = purposeItem;
+    }
+
+    @Override 
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The new checked value z is ignored, and only the bound item is passed on.
+        this.presenter.onPurposeChecked(this.item);
+    }
+}

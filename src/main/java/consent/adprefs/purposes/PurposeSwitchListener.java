@@ -1,0 +1,24 @@
+package consent.adprefs.purposes;
+
+import android.widget.CompoundButton;
+
+/**
+ * Same behaviour as PurposeCheckedListener2.
+ */
+public final class PurposeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ConsentPresenter presenter;
+
+    public final PurposeItem item;
+
+    public PurposeSwitchListener(ConsentPresenter consentPresenter, PurposeItem purposeItem) {
+        this.presenter = consentPresenter;
+        this.item = purposeItem;
+    }
+
+    @Override 
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The new checked value z is ignored, and only the bound item is passed on.
+        this.presenter.onPurposeChecked(this.item);
+    }
+}

@@ -1,0 +1,27 @@
+package consent.adprefs.purposes;
+
+import android.view.View;
+
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData;
+
+/**
+ * Shows details for the purpose data of the vendor item bound at construction.
+ */
+public final class VendorDetailsClickListener implements View.OnClickListener {
+
+    public final ConsentPresenter presenter;
+
+    public final VendorItem item;
+
+    public VendorDetailsClickListener(ConsentPresenter consentPresenter, VendorItem vendorItem) {
+        this.presenter = consentPresenter;
+        this.item = vendorItem;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        // The data is read at click time, not captured in the constructor.
+        PurposeData purposeData = this.item.data;
+        this.presenter.showDetails(purposeData);
+    }
+}

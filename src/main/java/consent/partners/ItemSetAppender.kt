@@ -1,0 +1,11 @@
+package consent.partners
+
+/**
+ * Adds the item to the key's set, or starts a one-element set when none exists.
+ */
+internal class ItemSetAppender(private val item: IabPartnerData) : (Int, Set<Any>?) -> Set<Any> {
+
+    override fun invoke(key: Int, value: Set<Any>?): Set<Any> {
+        return value?.plus(item) ?: setOf(item)
+    }
+}

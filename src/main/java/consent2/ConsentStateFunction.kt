@@ -1,0 +1,14 @@
+package consent2
+
+import preference.PreferenceValue
+
+/**
+ * Adapts [ConsentStateMapper] to a mapping function.
+ */
+class ConsentStateFunction(private val mapper: ConsentStateMapper) :
+    s30.f_2<PreferenceValue, PartnerConsent> {
+    override fun apply(value: PreferenceValue): PartnerConsent {
+        // Passes the value through unchanged, and any exception from the mapper propagates.
+        return mapper.invoke(value)
+    }
+}

@@ -1,0 +1,28 @@
+package consent2
+
+import consent.VendorInfo
+import privacy.PrivacyState
+
+internal class ShouldBlockFunction(
+    private val manager: ConsentManager3,
+) : (Unit) -> Boolean {
+    override fun invoke(
+        it: Unit,
+    ): Boolean =
+        with(manager) {
+            // Blocks while start is not done, or while privacy consent applies but both the
+            // privacy and GDPR states are still UNKNOWN.
+            if (
+                (
+                    privacyConsent.state == PrivacyState.UNKNOWN &&
+                        privacyConsent.isApplicable() &&
+                        gdprConsent.state == VendorInfo.UNKNOWN
+                    ) ||
+                !startState.isDone()
+            ) {
+                true
+            } else {
+                false
+            }
+        }
+}

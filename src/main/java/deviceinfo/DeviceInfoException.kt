@@ -1,0 +1,6 @@
+package deviceinfo
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class DeviceInfoException(message: String?) : RuntimeException(message)

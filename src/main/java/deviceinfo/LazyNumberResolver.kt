@@ -1,0 +1,15 @@
+package deviceinfo
+
+import androidx.compose.material.d3_2
+import com.google.gson.JsonPrimitive
+
+class LazyNumberResolver(val provider: d3_2) : Resolver {
+
+    override fun resolve(): JsonPrimitive? {
+
+        val resolved  = provider.invoke() ?: return null
+
+        // A non-null value that is not a Number throws ClassCastException here.
+        return JsonPrimitive(resolved as Number)
+    }
+}

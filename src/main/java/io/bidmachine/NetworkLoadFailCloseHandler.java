@@ -1,0 +1,41 @@
+package io.bidmachine;
+
+import android.support.v4.media.f_2;
+
+import action.PendingAction;
+import common.ResultListener;
+import net.pubnative.lite.sdk.rewarded.viewModel.VastRewardedViewModel;
+import net.pubnative.lite.sdk.vpaid.CloseButtonListener;
+import supplier.MessageSupplier;
+
+/**
+ * The payload's type depends on the role in use: a String for get, a VastRewardedViewModel for the
+ * close button, a PendingAction for onResult.
+ */
+public final class NetworkLoadFailCloseHandler implements MessageSupplier, CloseButtonListener, ResultListener {
+
+    public final Object payload;
+
+    public NetworkLoadFailCloseHandler(Object payload) {
+        this.payload = payload;
+    }
+
+    @Override
+    public Object get() {
+        return f_2.a("Network (", (String) payload, ") load fail!");
+    }
+
+    @Override
+    public void onCloseButtonVisible() {
+        VastRewardedViewModel.d((VastRewardedViewModel) this.payload);
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        PendingAction action = (PendingAction) this.payload;
+        Boolean result = (Boolean) obj;
+        // The action runs whatever result arrives.
+        action.perform();
+    }
+
+}
