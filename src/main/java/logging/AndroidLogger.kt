@@ -33,6 +33,11 @@ abstract class AndroidLogger(
 
     var enabled: Boolean = true
 
+    /** The same flag and logger under the other names that their readers use. */
+    val isEnabled: Boolean get() = enabled
+    val javaLogger: Logger get() = logger
+    val delegate: Logger get() = logger
+
     init {
         with(LogManager.getLogManager()) {
             addLogger(logger)

@@ -42,7 +42,9 @@ class ProgramStartTest {
         assertSame(app, StartupInitializer.application)
         assertTrue(Modules.isInitialized)
         // The provider serves no data.
-        assertNull(provider!!.query(Uri.parse("content://com.lorrafen.number.puzzle.game.modulesinitializer"), null, null, null, null))
+        provider!!.use {
+            assertNull(it.query(Uri.parse("content://com.lorrafen.number.puzzle.game.modulesinitializer"), null, null, null, null))
+        }
     }
 }
 
