@@ -9,7 +9,7 @@ import com.lorrafen.crosspromo.model.DialogCampaign
 /**
  * Campaign dialog shown as a plain alert dialog.
  */
-class CrossPromoDialogCampaignDialog : BaseDialog<DialogCampaign>() {
+internal class CrossPromoDialogCampaignDialog : BaseDialog<DialogCampaign>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,10 +28,10 @@ class CrossPromoDialogCampaignDialog : BaseDialog<DialogCampaign>() {
         return AlertDialog.Builder(context)
             .setTitle(campaign.title)
             .setMessage(campaign.message)
-            .setPositiveButton(campaign.positiveButtonText) { _, _ ->
+            .setPositiveButton(campaign.actionButtonText) { _, _ ->
                 onClick()
             }
-            .setNegativeButton(campaign.negativeButtonText) { dialog: DialogInterface, _ ->
+            .setNegativeButton(campaign.closeButtonText) { dialog: DialogInterface, _ ->
                 dialog.dismiss()
             }
             .create()

@@ -23,10 +23,10 @@ import com.lorrafen.crosspromo.ui.webclient.CachedWebViewClient
 import com.lorrafen.crosspromo.ui.webclient.CrossPromoChromeClient
 import com.lorrafen.crosspromo.ui.webclient.DefaultWebViewClient
 import com.lorrafen.crosspromo.ui.webclient.WebViewCallbacks
-import com.flurry.sdk.h3
 import com.unity3d.player.R
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import webview.WebViewUtils
 
 private const val WEB_STATE_ON_LOAD = 0
 private const val WEB_STATE_ON_SUCCESS = 1
@@ -64,8 +64,8 @@ internal abstract class BaseWebViewDialog<CampaignT : Campaign> : BaseFullScreen
             presentationApi.getCacheState(it)
         }
 
-        buttonClose = view.findViewById(R.id.closeAction)
-        val webView = view.findViewById<WebView>(R.id.webview).apply {
+        buttonClose = view.findViewById<CircleCountdownView>(R.id.closeAction)!!
+        val webView = view.findViewById<WebView>(R.id.webview)!!.apply {
             settings.javaScriptEnabled = true
             // Content is never taken from the WebView's own HTTP cache.
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -103,7 +103,7 @@ internal abstract class BaseWebViewDialog<CampaignT : Campaign> : BaseFullScreen
     override fun onDestroyView() {
         super.onDestroyView()
 
-        webView?.let { h3.w0(it, true) }
+        webView?.let { WebViewUtils.clear(it, true) }
         webView?.destroy()
         // Nulled so later lifecycle calls skip the destroyed WebView.
         webView = null
@@ -163,15 +163,15 @@ internal abstract class BaseWebViewDialog<CampaignT : Campaign> : BaseFullScreen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             asCutoutSizeSingle()
                 .filter { size -> size > 0 }
-                .d { size ->
+                .doOnSuccess { size ->
                     buttonClose.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         // Pushes the close button below the cutout; zero insets are filtered out,
                         // leaving the margin unchanged.
                         topMargin += size
                     }
                 }
-                .c { }
-                .e()
+                .doOnError { }
+                .subscribe()
         }
     }
 

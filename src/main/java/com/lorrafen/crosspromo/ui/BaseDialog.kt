@@ -36,7 +36,7 @@ internal abstract class BaseDialog<CampaignT : Campaign> : DialogFragment() {
         if (wasClicked) return
 
         wasClicked = true
-        presentationApi.onClick(campaign).m().l(AndroidSchedulers.mainThread()).i { dismiss() }.n()
+        presentationApi.onClick(campaign).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).doFinally { dismiss() }.subscribe()
     }
 
     fun onClose() {

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface
 import com.lorrafen.crosspromo.model.Campaign
 import com.lorrafen.crosspromo.utils.RewardedTimer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.disposables.c_2
+import io.reactivex.internal.disposables.DisposableHelper
 
 private const val WEB_JAVASCRIPT_BRIDGE = "Android"
 
@@ -23,7 +23,7 @@ internal abstract class BaseRewardedWebDialog<CampaignT : Campaign> :
     private var wasRewarded: Boolean = false
     private var rewardedTimer: RewardedTimer? = null
     private val closeTimer: Long
-        get() = campaign.getCloseTimer()
+        get() = campaign.closeTimerSeconds
 
     private val canClick: Boolean
         get() = !campaign.isRewarded || wasRewarded
@@ -41,7 +41,7 @@ internal abstract class BaseRewardedWebDialog<CampaignT : Campaign> :
         super.onDestroy()
         compositeDisposable.dispose()
         // The timer's own disposable is released separately from compositeDisposable.
-        rewardedTimer?.let { c_2.a(it.disposable) }
+        rewardedTimer?.let { DisposableHelper.dispose(it.disposable) }
         rewardedTimer = null
     }
 
@@ -53,8 +53,8 @@ internal abstract class BaseRewardedWebDialog<CampaignT : Campaign> :
         if (campaign.isRewarded) {
             buttonClose.visibility = View.VISIBLE
             // Starts full and is recomputed on each tick as the percent already passed.
-            buttonClose.progress = 100
-            buttonClose.timeLeft = campaign.getCloseTimer()
+            buttonClose.progressPercent = 100
+            buttonClose.countdownValue = campaign.closeTimerSeconds
             buttonClose.postInvalidate()
 
             // E.g. closeTimer 5000 and rest 2000 give progress (5000 - 2000) * 100 / 5000 = 60.
@@ -67,11 +67,11 @@ internal abstract class BaseRewardedWebDialog<CampaignT : Campaign> :
                 .countdown
                 .doOnNext { rest ->
                     // progress in percent of the close timer that has already passed
-                    buttonClose.progress = ((closeTimer - rest) * 100 / closeTimer).toInt()
-                    buttonClose.timeLeft = rest
+                    buttonClose.progressPercent = ((closeTimer - rest) * 100 / closeTimer).toInt()
+                    buttonClose.countdownValue = rest
                     buttonClose.postInvalidate()
                 }
-                .k { onReward() }
+                .doOnComplete { onReward() }
                 .subscribe()
 
             compositeDisposable.add(timerDisposable)

@@ -7,12 +7,12 @@ import com.lorrafen.crosspromo.model.HtmlCampaign
 /**
  * Campaign dialog for html
  */
-class CrossPromoHtmlCampaignDialog : BaseRewardedWebDialog<HtmlCampaign>() {
+internal class CrossPromoHtmlCampaignDialog : BaseRewardedWebDialog<HtmlCampaign>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The web view may be null; then no page is loaded.
-        webView?.loadUrl(campaign.getUrl())
+        webView?.loadUrl(campaign.campaignUrl)
     }
 
 }

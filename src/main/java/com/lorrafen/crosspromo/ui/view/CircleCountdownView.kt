@@ -32,7 +32,7 @@ internal class CircleCountdownView(context: Context, attrs: AttributeSet?) :
     private var scaledImage: Bitmap? = null
     private var imageSize = 0
 
-    private var progressPercent: Int = 100
+    var progressPercent: Int = 100
     private val arcBounds = RectF()
     var countdownValue = 0L
 
