@@ -22,6 +22,7 @@ internal abstract class BaseDialog<CampaignT : Campaign> : DialogFragment() {
     lateinit var presentationApi: PresentationApi
 
     private var wasClicked: Boolean = false
+    private var wasClosed: Boolean = false
     private var isChangingConfigurations: Boolean = false
 
     private fun isChangingConfigurations(savedInstanceState: Bundle?): Boolean {
@@ -40,6 +41,9 @@ internal abstract class BaseDialog<CampaignT : Campaign> : DialogFragment() {
     }
 
     fun onClose() {
+        // A button of the alert dismisses it as well as the fragment: the close is reported once.
+        if (wasClosed) return
+        wasClosed = true
         presentationApi.onClose(campaign)
         // Closing the dialog also finishes the hosting activity.
         activity?.finish()
