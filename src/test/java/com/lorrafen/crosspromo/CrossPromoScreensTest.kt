@@ -22,6 +22,7 @@ import com.lorrafen.crosspromo.ui.CrossPromoHtmlCampaignDialog
 import com.lorrafen.crosspromo.ui.DialogCrossPromoActivity
 import com.lorrafen.crosspromo.ui.HtmlCrossPromoActivity
 import com.sun.net.httpserver.HttpServer
+import connection.ConnectionManager
 import crosspromo.BaseCrossPromoActivity
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
@@ -57,7 +58,8 @@ class CrossPromoScreensTest {
     }
     private val api get() = Modules.presentationApi
 
-    // Modules keeps its context and PresentationApi for the process: each test starts them afresh.
+    // Modules keeps its context and PresentationApi, ConnectionManager its instance, for the process:
+    // each test starts them afresh.
     @Before
     fun freshModules() {
         forgetModules()
@@ -70,8 +72,11 @@ class CrossPromoScreensTest {
         forgetModules()
     }
 
-    private fun forgetModules() = listOf("context", "crossPromo").forEach {
-        Modules::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    private fun forgetModules() {
+        listOf("context", "crossPromo").forEach {
+            Modules::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        ConnectionManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
