@@ -22,6 +22,7 @@ internal abstract class BaseDialog<CampaignT : Campaign> : DialogFragment() {
     lateinit var presentationApi: PresentationApi
 
     private var wasClicked: Boolean = false
+    private var wasClosed: Boolean = false
     private var isChangingConfigurations: Boolean = false
 
     private fun isChangingConfigurations(savedInstanceState: Bundle?): Boolean {
@@ -36,10 +37,13 @@ internal abstract class BaseDialog<CampaignT : Campaign> : DialogFragment() {
         if (wasClicked) return
 
         wasClicked = true
-        presentationApi.onClick(campaign).m().l(AndroidSchedulers.mainThread()).i { dismiss() }.n()
+        presentationApi.onClick(campaign).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).doFinally { dismiss() }.subscribe()
     }
 
     fun onClose() {
+        // A button of the alert dismisses it as well as the fragment: the close is reported once.
+        if (wasClosed) return
+        wasClosed = true
         presentationApi.onClose(campaign)
         // Closing the dialog also finishes the hosting activity.
         activity?.finish()
