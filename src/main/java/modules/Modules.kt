@@ -1,6 +1,9 @@
 package modules
 
 import android.content.Context
+import androidx.room.Room
+import com.lorrafen.analytics.ets.db.EtsDatabase
+import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase
 
 /**
  * The composition root: builds the program's modules once per process. ModulesInitializer calls it
@@ -20,4 +23,8 @@ object Modules {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
     }
+
+    /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
+    internal val etsDatabase by lazy { Room.databaseBuilder(context!!, EtsDatabase::class.java, "ets_events.db").build() }
+    internal val fairFaxDatabase by lazy { Room.databaseBuilder(context!!, FairFaxDatabase::class.java, "fairfax_events.db").build() }
 }

@@ -6,21 +6,15 @@ import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
-import cleaner.DeleteEventsContinuation;
-
 import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase;
 
 import java.util.LinkedHashSet;
 
-import loader.LoadEventsContinuation;
-
 import model.EventEntity;
 
-import p50.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import repository.DeleteOldEventsContinuation;
-import repository.EventsWriteContinuation;
-import repository.InsertEventContinuation;
 
 public final class EventDaoImpl implements EventDao {
 
@@ -34,13 +28,13 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public final Object insert(final EventEntity event, final InsertEventContinuation $completion) {
+    public final Object insert(final EventEntity event, final Continuation $completion) {
         // Writes run with read-only false and inside a transaction.
         return DBUtil.performSuspending(__db, false, true, new InsertEventQuery(EventDaoImpl.this, event), $completion);
     }
 
     @Override
-    public final Object deleteByIds(final LinkedHashSet<Long> ids, final DeleteEventsContinuation $completion) {
+    public final Object deleteByIds(final LinkedHashSet<Long> ids, final Continuation<? super Integer> $completion) {
         // There is one placeholder per id; for example, three ids give "DELETE FROM events WHERE
         // id IN (?,?,?)". The same set is then bound, so the counts match.
         final StringBuilder _sb = new StringBuilder();
@@ -53,12 +47,12 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public final Object deleteOlderThan(final long timestamp, final DeleteOldEventsContinuation $completion) {
+    public final Object deleteOlderThan(final long timestamp, final Continuation $completion) {
         return DBUtil.performSuspending(__db, false, true, new DeleteEventsBeforeQuery(timestamp), $completion);
     }
 
     @Override
-    public final Object runEventsWrite(final EventsWriteContinuation $completion) {
+    public final Object runEventsWrite(final Continuation $completion) {
         return DBUtil.performSuspending(__db, false, true, new EventsWriteQuery(0), $completion);
     }
 
@@ -67,7 +61,7 @@ public final class EventDaoImpl implements EventDao {
      */
     @Override
     public final Object selectSince(final int limit, final long timestamp,
-            final LoadEventsContinuation $completion) {
+            final Continuation $completion) {
         // Reads run read-only and outside a transaction.
         return DBUtil.performSuspending(__db, true, false, new SelectEventsSinceQuery(timestamp, limit), $completion);
     }

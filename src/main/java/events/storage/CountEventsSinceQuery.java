@@ -3,7 +3,7 @@ package events.storage;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import b50.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CountEventsSinceQuery implements Function1<SQLiteConnection, Integer> {
 

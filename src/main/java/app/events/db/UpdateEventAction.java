@@ -1,9 +1,5 @@
 package app.events.db;
 
-import androidx.compose.foundation.text.selection.SelectionManager_androidKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.DpSize;
 import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
@@ -34,7 +30,7 @@ public final class UpdateEventAction implements Function1 {
                 // Runs the UPDATE matched by id; a record whose id has no row changes nothing.
                 return ((RoomEventsDao) this.dao).updateAdapter.handle(((SQLiteConnection) obj), ((EventRecord) this.event));
             default:
-                return SelectionManager_androidKt.b(((Density) this.dao), ((MutableState) this.event), ((DpSize) obj));
+                throw new IllegalArgumentException("kind " + kind); // cut: a merged Compose lambda (see README)
         }
     }
 }

@@ -1,8 +1,5 @@
 package app.events.db;
 
-import androidx.compose.foundation.text.ClickableTextKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.TextLayoutResult;
 import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
@@ -33,7 +30,7 @@ public final class SaveEventsAction implements Function1 {
                 return ((RoomEventsDao) this.dao).upsertAdapter
                     .handleMultiple(((SQLiteConnection) obj), ((List<EventRecord>) this.events));
             default:
-                return ClickableTextKt.c(((MutableState) this.dao), ((Function1) this.events), ((TextLayoutResult) obj));
+                throw new IllegalArgumentException("kind " + kind); // cut: a merged Compose lambda (see README)
         }
     }
 }

@@ -9,17 +9,10 @@ import com.lorrafen.analytics.ets.db.EtsDatabase;
 
 import java.util.List;
 
-import batch.EventsCallback;
-import batch.EventsListCallback;
-
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import model.EventRecord;
-
-import repository.DeleteAllContinuation;
-import repository.DeleteBeforeContinuation;
-import repository.InsertContinuation;
-import repository.ResetImmediateContinuation;
 
 /**
  * Room DAO implementation for events.
@@ -46,26 +39,26 @@ public final class RoomEventsDao implements EventsDao {
     }
 
     @Override
-    public final Object deleteAllEvents(DeleteAllContinuation continuation) {
+    public final Object deleteAllEvents(Continuation continuation) {
         DeleteAllEventsAction action = new DeleteAllEventsAction();
         // The result arrives through the continuation and is the deleted row count.
         return DBUtil.performSuspending(database, false, true, action, continuation);
     }
 
     @Override
-    public final Object deleteEventsBefore(long cutoffTime, DeleteBeforeContinuation continuation) {
+    public final Object deleteEventsBefore(long cutoffTime, Continuation continuation) {
         DeleteEventsBeforeAction action = new DeleteEventsBeforeAction(cutoffTime);
         return DBUtil.performSuspending(database, false, true, action, continuation);
     }
 
     @Override
-    public final Object clearImmediateFlags(ResetImmediateContinuation continuation) {
+    public final Object clearImmediateFlags(Continuation continuation) {
         ImmediateEventsReset action = new ImmediateEventsReset(0);
         return DBUtil.performSuspending(database, false, true, action, continuation);
     }
 
     @Override
-    public final Object getNonImmediateEvents(int limit, EventsListCallback callback) {
+    public final Object getNonImmediateEvents(int limit, Continuation callback) {
         NonImmediateEventsQuery action = new NonImmediateEventsQuery(limit);
         return DBUtil.performSuspending(database, true, false, action, callback);
     }
@@ -78,33 +71,33 @@ public final class RoomEventsDao implements EventsDao {
     }
 
     @Override
-    public final Object getEventById(long eventId, EventsCallback callback) {
+    public final Object getEventById(long eventId, Continuation callback) {
         EventByIdQuery action = new EventByIdQuery(eventId);
         return DBUtil.performSuspending(database, true, false, action, callback);
     }
 
     @Override
-    public final Object insertEvent(EventRecord record, InsertContinuation continuation) {
+    public final Object insertEvent(EventRecord record, Continuation continuation) {
         InsertEventAction action = new InsertEventAction(this, record);
         return DBUtil.performSuspending(database, false, true, action, continuation);
     }
 
     @Override
-    public final Object updateEvent(EventRecord record, EventsCallback callback) {
+    public final Object updateEvent(EventRecord record, Continuation callback) {
         // Despite the name, this goes through the upsert adapter via SaveEventAction.
         SaveEventAction action = new SaveEventAction(this, record);
         return DBUtil.performSuspending(database, false, true, action, callback);
     }
 
     @Override
-    public final Object updateEvents(List<EventRecord> list, EventsListCallback callback) {
+    public final Object updateEvents(List<EventRecord> list, Continuation<? super Integer> callback) {
         // Batch form of updateEvent, also through the upsert adapter.
         SaveEventsAction action = new SaveEventsAction(0, this, list);
         return DBUtil.performSuspending(database, false, true, action, callback);
     }
 
     @Override
-    public final Object saveEvent(EventRecord record, EventsCallback callback) {
+    public final Object saveEvent(EventRecord record, Continuation callback) {
         // saveEvent is the one that runs the plain UPDATE by id; a record with an unknown id
         // changes nothing.
         UpdateEventAction action = new UpdateEventAction(0, this, record);

@@ -2,7 +2,7 @@ package events.storage;
 
 import androidx.sqlite.SQLiteConnection;
 
-import b50.Function1;
+import kotlin.jvm.functions.Function1;
 
 import model.EventEntity;
 

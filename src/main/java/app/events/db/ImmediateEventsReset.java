@@ -1,6 +1,5 @@
 package app.events.db;
 
-import androidx.compose.foundation.text.BasicTextKt;
 import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -38,7 +37,7 @@ public final class ImmediateEventsReset implements Function1 {
                 }
             }
             default:
-                return BasicTextKt.d(((java.lang.Long) obj));
+                throw new IllegalArgumentException("kind " + kind); // cut: a merged Compose lambda (see README)
         }
     }
 }
