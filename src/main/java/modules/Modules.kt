@@ -1,9 +1,13 @@
 package modules
 
 import android.content.Context
+import analytics.config.AnalyticsConfigMapper
 import androidx.room.Room
+import com.google.gson.GsonBuilder
 import com.lorrafen.analytics.ets.db.EtsDatabase
 import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase
+import com.lorrafen.stability.crashlytics.config.CrashlyticsConfig
+import com.lorrafen.stability.crashlytics.config.CrashlyticsConfigDeserializer
 
 /**
  * The composition root: builds the program's modules once per process. ModulesInitializer calls it
@@ -27,4 +31,8 @@ object Modules {
     /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
     internal val etsDatabase by lazy { Room.databaseBuilder(context!!, EtsDatabase::class.java, "ets_events.db").build() }
     internal val fairFaxDatabase by lazy { Room.databaseBuilder(context!!, FairFaxDatabase::class.java, "fairfax_events.db").build() }
+
+    /** Reads the remote config: the analytics settings, and the Crashlytics settings through Gson. */
+    internal val analyticsConfigMapper = AnalyticsConfigMapper()
+    val remoteConfigGson by lazy { GsonBuilder().registerTypeAdapter(CrashlyticsConfig::class.java, CrashlyticsConfigDeserializer()).create() }
 }

@@ -4,8 +4,8 @@ import adjust.AdjustConfig
 
 import config.ConfigMapper
 
-import configvalues.booleanFromInteger
-import configvalues.firstInRangeOrDefault
+import app.consent.util.booleanFromInteger
+import app.consent.util.inRangeOrDefault
 
 import fairfax.FairFaxConfig
 
@@ -41,13 +41,13 @@ internal class AnalyticsConfigMapper : ConfigMapper<AnalyticsConfig> {
                 ),
                 fairFaxConfig = FairFaxConfig(
                     booleanFromInteger(false, analytics?.fairFax?.useMonetization),
-                    (firstInRangeOrDefault(analytics?.fairFax?.initialDuration, 30, false, null, 60, 14) as Number)
+                    (analytics?.fairFax?.initialDuration.inRangeOrDefault(30, false, null, 60) as Number)
                         .toInt(),
-                    (firstInRangeOrDefault(analytics?.fairFax?.dailyDuration, 25, false, null, 50, 14) as Number)
+                    (analytics?.fairFax?.dailyDuration.inRangeOrDefault(25, false, null, 50) as Number)
                         .toInt(),
-                    (firstInRangeOrDefault(analytics?.fairFax?.weekDuration, 1, false, null, 20, 14) as Number)
+                    (analytics?.fairFax?.weekDuration.inRangeOrDefault(1, false, null, 20) as Number)
                         .toInt(),
-                    (firstInRangeOrDefault(analytics?.fairFax?.minEventSize, 1, false, null, 1_048_576, 14) as Number)
+                    (analytics?.fairFax?.minEventSize.inRangeOrDefault(1, false, null, 1_048_576) as Number)
                         .toInt(),
                     analytics?.fairFax?.events ?: emptySet()
                 ),

@@ -9,14 +9,14 @@ import applog.AppLoggers
 
 import dispatchers.AppDispatchers
 
-import m50.t2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * A process-wide scope whose uncaught failures are logged instead of propagated.
  */
 internal object ErrorLoggingScope {
     val scope = CoroutineScope(
-        t2.a() + AppDispatchers.defaultDispatcher + CoroutineExceptionHandler { _, throwable ->
+        SupervisorJob() + AppDispatchers.defaultDispatcher + CoroutineExceptionHandler { _, throwable ->
             val log = AppLoggers.log
             val level = Level.SEVERE
             // When logging is disabled, the exception is dropped with no output.

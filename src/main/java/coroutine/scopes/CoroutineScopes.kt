@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 import dispatchers.AppDispatchers
 
-import m50.t2
+import kotlinx.coroutines.SupervisorJob
 
-import scopelog.AppLoggers
+import applog.AppLoggers
 
 internal object CoroutineScopes {
     val primaryScope: CoroutineScope
@@ -27,9 +27,9 @@ internal object CoroutineScopes {
         }
         // Both scopes are built in init so they can share the handler. Only the dispatcher differs
         // between them.
-        primaryScope = CoroutineScope(t2.a() + AppDispatchers.defaultDispatcher + exceptionHandler)
+        primaryScope = CoroutineScope(SupervisorJob() + AppDispatchers.defaultDispatcher + exceptionHandler)
         // Uses the IO dispatcher, so blocking work should be launched here rather than in
         // primaryScope.
-        secondaryScope = CoroutineScope(t2.a() + AppDispatchers.ioDispatcher + exceptionHandler)
+        secondaryScope = CoroutineScope(SupervisorJob() + AppDispatchers.ioDispatcher + exceptionHandler)
     }
 }

@@ -1,0 +1,3 @@
+package adjust
+
+data class AdjustConfig(val sendInBackgroundEnabled: Boolean)

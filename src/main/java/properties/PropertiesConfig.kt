@@ -1,0 +1,3 @@
+package properties
+
+data class PropertiesConfig(val sessionDuration: Long?)

@@ -1,0 +1,3 @@
+package serverevents
+
+data class ServerEventsConfig(val isEnabled: Boolean)
