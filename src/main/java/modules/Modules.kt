@@ -1,6 +1,7 @@
 package modules
 
 import android.content.Context
+import android.preference.PreferenceManager
 import analytics.config.AnalyticsConfigMapper
 import androidx.room.Room
 import com.google.gson.GsonBuilder
@@ -8,6 +9,9 @@ import com.lorrafen.analytics.ets.db.EtsDatabase
 import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase
 import com.lorrafen.stability.crashlytics.config.CrashlyticsConfig
 import com.lorrafen.stability.crashlytics.config.CrashlyticsConfigDeserializer
+import deeplink.DeepLinkHandler
+import intents.IntentHandler
+import prefs.listener.PreferenceStore
 
 /**
  * The composition root: builds the program's modules once per process. ModulesInitializer calls it
@@ -26,6 +30,7 @@ object Modules {
     fun initialize(context: Context) {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
+        IntentHandler.register(DeepLinkHandler())
     }
 
     /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
@@ -35,4 +40,7 @@ object Modules {
     /** Reads the remote config: the analytics settings, and the Crashlytics settings through Gson. */
     internal val analyticsConfigMapper = AnalyticsConfigMapper()
     val remoteConfigGson by lazy { GsonBuilder().registerTypeAdapter(CrashlyticsConfig::class.java, CrashlyticsConfigDeserializer()).create() }
+
+    /** The program's preferences, with the stream of their changed keys. */
+    val preferenceStore by lazy { PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context!!)) }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.logging.Level
 import log.LifecycleLog
-import util.isClosed
+import app.extensions.isActivityClosed
 
 /**
  * Turns FragmentManager callbacks into (event code, fragment) pairs. Codes 1xx mark forward steps
@@ -19,7 +19,7 @@ import util.isClosed
  */
 internal class FragmentLifecycleAdapter : FragmentManager.FragmentLifecycleCallbacks() {
 
-    private val fragmentStateSubject = PublishSubject<Pair<Int, Fragment>>()
+    private val fragmentStateSubject = PublishSubject.create<Pair<Int, Fragment>>()
 
     override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment, context: Context) = registerEvent(fragment, 101)
 
@@ -47,7 +47,7 @@ internal class FragmentLifecycleAdapter : FragmentManager.FragmentLifecycleCallb
         val fragmentManager = activity.supportFragmentManager
         // A closed activity or destroyed manager will send no more callbacks, so the stream
         // completes at once instead of staying open.
-        if (isClosed(activity) || fragmentManager.isDestroyed) {
+        if (isActivityClosed(activity) || fragmentManager.isDestroyed) {
             fragmentStateSubject.onComplete()
         } else {
             // Passing true also delivers events from child fragments, at any depth.

@@ -1,9 +1,9 @@
 package prefs.listener;
 
-import functions.Producer;
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PreferenceListenerRemover implements Producer {
+public final class PreferenceListenerRemover implements Function0 {
 
     public final PreferenceStore store;
 
@@ -19,6 +19,6 @@ public final class PreferenceListenerRemover implements Producer {
         // This removes the listener only if it is the very instance that was registered.
         this.store.prefs.unregisterOnSharedPreferenceChangeListener(this.listener);
         // A unit value is returned because Producer requires a result.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

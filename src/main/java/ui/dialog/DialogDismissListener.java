@@ -2,11 +2,12 @@ package ui.dialog;
 
 import android.content.DialogInterface;
 
-import coroutine.ApplicationScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import m50.h;
-
-import p50.k1_2;
+import logging.scope.ErrorLoggingScope;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final DialogController owner;
@@ -18,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // The status holder is read from owner at dismiss time, not when the listener is created.
-        k1_2<Integer> status = owner.status;
-        h.c(ApplicationScope.scope, null, null, new DismissStatusUpdate(status, null), 3);
+        MutableStateFlow<Integer> status = owner.status;
+        BuildersKt.launch(ErrorLoggingScope.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissStatusUpdate(status, null));
     }
 }

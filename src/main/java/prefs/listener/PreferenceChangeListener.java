@@ -2,13 +2,13 @@ package prefs.listener;
 
 import android.content.SharedPreferences;
 
-import channels.ChangeSink;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public final ChangeSink sink;
+    public final SendChannel sink;
 
-    public PreferenceChangeListener(ChangeSink changeSink) {
+    public PreferenceChangeListener(SendChannel changeSink) {
         this.sink = changeSink;
     }
 
