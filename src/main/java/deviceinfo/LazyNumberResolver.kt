@@ -1,9 +1,8 @@
 package deviceinfo
 
-import androidx.compose.material.d3_2
 import com.google.gson.JsonPrimitive
 
-class LazyNumberResolver(val provider: d3_2) : Resolver {
+class LazyNumberResolver(val provider: () -> Any?) : Resolver {
 
     override fun resolve(): JsonPrimitive? {
 
