@@ -40,7 +40,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
                 }
                 // Reports the last score seen, or 0 if none arrived.
                 message == "playable-completed" -> {
-                    MiniGamesPlugin.events.emit(
+                    MiniGamesPlugin.events.onNext(
                         MiniGameState(
                             state = MiniGameState.GAME_COMPLETE,
                             iqPoints = fragment.lastScore
@@ -48,7 +48,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
                     )
                 }
                 message == "continue-button-pressed" -> {
-                    MiniGamesPlugin.events.emit(
+                    MiniGamesPlugin.events.onNext(
                         MiniGameState(
                             state = MiniGameState.GAME_CONTINUE,
                             iqPoints = fragment.lastScore
@@ -113,7 +113,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
     /**
      * False once immersive mode is applied; true again after onStop.
      */
-    private var restorePending = true
+    internal var restorePending = true
 
     /** Reference for the given url */
     private var url: String = ""
@@ -145,11 +145,11 @@ internal class MiniGameDialogFragment : DialogFragment() {
         val root = inflater.inflate(R.layout.fragment_mini_game, container, false)
         // A missing URL argument loads an empty string.
         url = arguments?.getString("URL", "") ?: ""
-        closeAction = root.findViewById<View>(R.id.closeAction).apply {
-            setOnClickListener(AdPrefsHeaderData(this@MiniGameDialogFragment))
+        closeAction = root.findViewById<View>(R.id.closeAction)!!.apply {
+            setOnClickListener { closeGame() }
         }
 
-        val webView = root.findViewById<WebView>(R.id.webview)
+        val webView = root.findViewById<WebView>(R.id.webview)!!
         webView.settings.javaScriptEnabled = true
         webView.settings.mediaPlaybackRequiresUserGesture = false
         // Page script reaches postMessage as Android.postMessage(...).
@@ -160,10 +160,9 @@ internal class MiniGameDialogFragment : DialogFragment() {
         webView.webViewClient = MiniGameWebViewClient(
             this@MiniGameDialogFragment
         )
-        // The finish action sits in doFinally, so it runs when the timer fires and also when it is
-        // disposed.
+        // The finish action runs when the timer fires, not when a finished load disposes it.
         Completable.timer(MiniGamesSettings.TIMEOUT_FALLBACK, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .doFinally(MiniGameActivityRunnable(this))
+            .doOnComplete(MiniGameActivityRunnable(this))
             .subscribe().let { disposable ->
                 disposables.set(disposable)
             }
@@ -227,7 +226,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
     @UiThread
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MiniGamesPlugin.events.emit(MiniGameState(state = MiniGameState.GAME_START))
+        MiniGamesPlugin.events.onNext(MiniGameState(state = MiniGameState.GAME_START))
         dialog?.window
             ?.decorView
             ?.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(this))
@@ -254,7 +253,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
 
     @TargetApi(value = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @UiThread
-    private fun applyImmersiveMode() {
+    internal fun applyImmersiveMode() {
         restorePending = false
         dialog?.window?.apply {
             decorView.systemUiVisibility = immersiveFlags
@@ -273,7 +272,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
     @UiThread
     private fun closeGame() {
         // Emitted before finishing, while the activity still exists.
-        MiniGamesPlugin.events.emit(MiniGameState(state = MiniGameState.GAME_CLOSED))
+        MiniGamesPlugin.events.onNext(MiniGameState(state = MiniGameState.GAME_CLOSED))
         activity?.finish()
     }
 }

@@ -61,7 +61,7 @@ object MiniGamesPlugin {
         // Each call adds another subscription, so events reach Unity once per call made.
         events
             .observeOn(UnitySchedulers.single())
-            .g()
+            .hide()
             .subscribeBy(
                 onError = {
                     Log.e("Unity", "Something has gone wrong...", it)

@@ -14,10 +14,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.minigames.MiniGameDialogFragment
 import app.minigames.MiniGameState
-import minigames.WebViewErrorRunnable
-import p50.k
+import app.minigames.MiniGameFinishRunnable
+import kotlinx.coroutines.flow.distinctUntilChanged
 import utils.DebugUtils
-import utils.NetworkUtils
 
 internal class MiniGameActivity : AppCompatActivity() {
 
@@ -77,14 +76,14 @@ internal class MiniGameActivity : AppCompatActivity() {
         super.onStart()
 
         // Reacts only to the connection being lost
-        k.i(connectionManager.observeConnectionState())
+        connectionManager.observeConnectionState().distinctUntilChanged()
             .filter { isConnected -> !isConnected }
             .onEach {
                 MiniGamesPlugin.events.onNext(MiniGameState(105, 0))
                 // The error view appears only if the network is still unavailable when the loss
                 // event is handled.
-                if (!NetworkUtils.isNetworkAvailable(this)) {
-                    runOnUiThread(WebViewErrorRunnable(this, this))
+                if (!connectionManager.isNetworkAvailable()) {
+                    runOnUiThread(MiniGameFinishRunnable(this, this))
                 }
             }
             .launchIn(scope)
