@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.UiThread
 import androidx.fragment.app.DialogFragment
-import app.extensions.handle
 import app.extensions.isActivityClosed
 import com.lorrafen.minigames.MiniGameActivity
 import com.lorrafen.minigames.MiniGamesPlugin
@@ -25,6 +24,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.SerialDisposable
 import java.util.concurrent.TimeUnit
+import webview.WebViewUtils
 
 internal class MiniGameDialogFragment : DialogFragment() {
 
@@ -182,7 +182,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
             ?.setOnSystemUiVisibilityChangeListener(null)
         super.onDestroyView()
 
-        webView?.handle()
+        webView?.let { WebViewUtils.clear(it, true) }
         webView?.destroy()
         // Cleared so the pause and resume calls that follow skip the destroyed WebView.
         webView = null

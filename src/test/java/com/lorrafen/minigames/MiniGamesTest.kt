@@ -139,6 +139,10 @@ class MiniGamesTest {
 
         assertEquals(event(102), unityMessages(2)[1])
         assertTrue(activity.isFinishing)
+        // The WebView is cleared and taken out before it is destroyed.
+        val webView = activity.webView
+        controller.pause().stop().destroy()
+        assertNull(webView.parent)
     }
 
     @Test
