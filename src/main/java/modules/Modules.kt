@@ -45,6 +45,7 @@ object Modules {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
         IntentHandler.register(DeepLinkHandler())
+        metrics.Metrics.initialize(this.context!!)
     }
 
     /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
