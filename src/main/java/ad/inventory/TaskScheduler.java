@@ -1,7 +1,6 @@
 package ad.inventory;
 
-/**
- * Marker type for schedulers of delayed advertisement tasks.
- */
 public interface TaskScheduler {
+	/** Runs the task after delay ms; false when it can't be scheduled. */
+	boolean schedule(long delay, Runnable task);
 }

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's (BidMachine) unified ad request parameters.
+package adapter;
+
+public class AdRequestParams {
+}
