@@ -46,7 +46,9 @@ public final class GAMAdapter {
     public final DynamicWaterfall waterfall;
 
     public GAMAdapter(Context context, a_2 extra, Waterfall.Context waterfallContext) {
-        this.waterfall = new DynamicWaterfall(context, extra, waterfallContext, new GamNetwork());
+        GamNetwork network = new GamNetwork();
+        network.initialize(context);
+        this.waterfall = new DynamicWaterfall(context, extra, waterfallContext, network);
     }
 
     /** Asks the network to fill its inventory for the format. */

@@ -92,15 +92,16 @@ public final class GamNetwork extends BaseAdapter {
 
         @Override
         public void load() {
-            if (context != null) {
-                view = new AdManagerAdView(context);
-                view.setAdUnitId(adUnit.getAdUnitId());
-            }
             serve(this, callback);
         }
 
+        /** The view is made on the caller's (main) thread. */
         @Override
         public AdManagerAdView getAdView() {
+            if (view == null && context != null) {
+                view = new AdManagerAdView(context);
+                view.setAdUnitId(adUnit.getAdUnitId());
+            }
             return view;
         }
 
