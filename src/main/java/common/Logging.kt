@@ -9,12 +9,14 @@ import java.util.logging.Level
  * Log calls of the ad code, written through [AndroidLogger] to logcat. The one logging entry of the
  * project: `logging.Logging` and `utils.LogUtils` name the same thing.
  */
-object Logging : AndroidLogger("Ads", "ads") {
+object Logging : AndroidLogger("Ads", "common.Logging") {
 
-    /** The message is built only while logging is enabled. */
+    /** The message is built only while debug output is on (see [setLevel]). */
     @JvmStatic
     fun log(tag: LogTag, message: MessageSupplier) {
-        if (enabled) logger.log(Level.FINE, "[${tag.name}] ${message.get()}")
+        if (enabled && handler.level.intValue() <= Level.FINE.intValue()) {
+            logger.log(Level.FINE, "[${tag.name}] ${message.get()}")
+        }
     }
 
     @JvmStatic

@@ -9,6 +9,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import common.Logging;
 
 import io.bidmachine.AdsFormat;
 import io.bidmachine.ads.networks.gam_dynamic.GAMAdapter;
@@ -18,6 +21,7 @@ import io.bidmachine.protobuf.Waterfall;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.logging.Level;
 
 import static ad.inventory.WaterfallTestSupport.REFRESH_URL;
 import static ad.inventory.WaterfallTestSupport.await;
@@ -43,6 +47,7 @@ public class DynamicWaterfallTest {
 	@After
 	public void stopServer() {
 		System.clearProperty(WaterfallRequest.HOST_SETTING);
+		Logging.INSTANCE.setLevel(Level.OFF);
 		server.close();
 	}
 
@@ -65,6 +70,8 @@ public class DynamicWaterfallTest {
 				sleeping(unit("b", 2.0, true), 0, 100)));
 		FormatWaterfall formatWaterfall = (FormatWaterfall) gam.waterfall.formatWaterfalls.get(AdsFormat.Interstitial);
 
+		// With debug output on, every log message of the pass is built and written.
+		Logging.INSTANCE.setLevel(Level.ALL);
 		long start = System.currentTimeMillis();
 		assertFalse(gam.prefetch(AdsFormat.Banner));
 		assertTrue(gam.prefetch(AdsFormat.Interstitial));
@@ -87,6 +94,7 @@ public class DynamicWaterfallTest {
 		assertEquals(2, formatWaterfall.configuration.getAdUnitsCount());
 		await("the pass to end", () -> !formatWaterfall.loadingStarted.get());
 		assertEquals(0, formatWaterfall.failedAttempts.get());
+		assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.contains("Polling completed (waterfallId - w1")));
 	}
 
 	@Test
