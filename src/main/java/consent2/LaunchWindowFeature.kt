@@ -1,12 +1,14 @@
 package consent2
 
-import consentlog.ConsentLog
+import logging.ConsentLog
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +32,7 @@ class LaunchWindowFeature : CoroutineScope {
     }
 
     override val coroutineContext: CoroutineContext =
-        m50.t2.a() + m50.c1_2.a +
+        SupervisorJob() + Dispatchers.Default +
                 LaunchWindowExceptionHandler(CoroutineExceptionHandler)
 
     private val state = MutableStateFlow<State>(State.Idle)

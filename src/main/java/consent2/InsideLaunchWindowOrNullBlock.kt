@@ -1,6 +1,6 @@
 package consent2
 
-import consentlog.ConsentLog
+import logging.ConsentLog
 import java.util.logging.Level
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -78,3 +78,10 @@ private class InsideLaunchWindowOrNullBlock(
     }
 
 }
+
+/** Runs [block] while [window] is open: see [InsideLaunchWindowOrNullBlock]. */
+internal suspend fun insideLaunchWindowOrNull(
+    block: suspend () -> Any?,
+    window: LaunchWindowFeature,
+    timeoutBlock: (suspend () -> Unit)?,
+): Any? = InsideLaunchWindowOrNullBlock(block, window, timeoutBlock)()

@@ -16,9 +16,7 @@ import ccpa.CcpaConsent
 import ccpa.CcpaConsentState
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListConsent
-import com.lorrafen.consent2.ui.consent.ConsentActivity
 import connection.ConnectionManager
-import consentui.ConsentScreenMode
 import datastorage.DefaultDataStorage
 import easy.EasyConsent
 import easy.EasyConsentState
@@ -61,7 +59,7 @@ import store.ConsentStore
 import tracking.ActivityTracker
 import vendorlist.fetchVendorList
 
-class ConsentManager(
+class ConsentManagerImpl(
     val settings: ConsentSettings,
     val regionStore: ConsentStore,
     val idUpdater: IdentificationManager,
@@ -91,7 +89,7 @@ class ConsentManager(
         .map { privacyConsent.applies() }
 
     // Refreshes identification IDs whenever region or any consent changes
-    val stateFlow: Observable<Unit> = Observable
+    val identifiersFlow: Observable<Unit> = Observable
         .merge(
             listOf(
                 regionDetector.regionObservable.distinctUntilChanged().map { Unit },
@@ -579,13 +577,13 @@ class ConsentManager(
             setBlockingEnabled(false)
             stepFlow.onNext(ConsentStep.BLOCKED_BY_AGATE)
             // The consent screen is opened only when it is not already in front and the current
-            // activity is still alive.
-            if (activityTracker.currentActivity() !is ConsentActivity) {
-                val activity = activityTracker.currentActivity()
-                if (activity != null && !isFinishingOrDestroyed(activity)) {
-                    ConsentActivity.start(activity, ConsentScreenMode.NORMAL)
-                }
-            }
+            // activity is still alive. Cut until the consent screens are in the build (see README):
+            // if (activityTracker.currentActivity() !is ConsentActivity) {
+            //     val activity = activityTracker.currentActivity()
+            //     if (activity != null && !isFinishingOrDestroyed(activity)) {
+            //         ConsentActivity.start(activity, ConsentScreenMode.NORMAL)
+            //     }
+            // }
             // Cancelling the job stops the startup timeout from calling completeStartCheck(true)
             // later.
             checkJob?.cancel(null)

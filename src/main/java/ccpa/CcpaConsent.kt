@@ -1,0 +1,33 @@
+package ccpa
+
+import io.reactivex.Observable
+import storage.PreferenceStore
+
+/** CCPA: REJECTED is the user's opt-out of the sale of data, the choice consented to under CCPA. */
+enum class CcpaConsentState {
+    UNKNOWN, ACCEPTED, REJECTED;
+
+    val optedOut: Boolean get() = this == REJECTED
+    val consented: Boolean get() = this == REJECTED
+}
+
+class CcpaConsentSettings(store: PreferenceStore) {
+    private val state = store.getEnum("ccpa_state", CcpaConsentState.UNKNOWN)
+
+    fun statePreference() = state
+}
+
+class CcpaConsent(store: PreferenceStore) {
+    val settings = CcpaConsentSettings(store)
+
+    val stateChanges: Observable<CcpaConsentState> get() = settings.statePreference().asObservable().skip(1)
+    val changes: Observable<Unit> get() = stateChanges.map { }
+
+    fun getState(): CcpaConsentState = settings.statePreference().get()
+
+    fun setState(state: CcpaConsentState) = settings.statePreference().set(state)
+
+    /** The IAB US privacy string: version 1, notice given, opt-out as chosen, LSPA not signed. */
+    fun usPrivacyString(): String? =
+        if (getState() == CcpaConsentState.UNKNOWN) null else "1Y${if (getState().optedOut) "Y" else "N"}N"
+}
