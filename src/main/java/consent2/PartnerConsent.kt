@@ -16,6 +16,6 @@ interface PartnerConsent {
 
     fun getPartnerConsents(): Map<Partner, Boolean>
 
-    fun getRegion(): RegionState
+    val region: RegionState
 
 }

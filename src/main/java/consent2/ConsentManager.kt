@@ -1,0 +1,149 @@
+package consent2
+
+import android.app.Application
+import android.content.Context
+import connection.ConnectionManager
+import consentinfo.ConsentInfoProvider
+import core.CoreComponent
+import core.CoreModule
+import di.ConsentComponent
+import identification.IdentificationApi
+import identification.IdentificationManager
+import identification.IdentificationModule
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import lifecycle.ActivityTracker
+import partner.PartnerModule
+import partner.PartnerRegistry
+import privacy.PrivacyState
+import region.RegionSource
+import region.RegionState
+import singleton.SourceSingleton
+
+class ConsentManager(context: Context) {
+
+    val activityTracker: ActivityTracker
+
+    val connectivity: ConnectionManager
+
+    /**
+     * Code of the detected region while it can be trusted; otherwise 1 when the network is available and 0 when not.
+     */
+    val regionCode: Int
+        get() {
+            val provider = manager.regionManager
+            val isOnline = connectivity.isNetworkAvailable()
+
+            // A server-sourced region is kept even offline; any other known source counts only
+            // while online. Example: a known region from a non-server source with no network gives
+            // 0.
+            return if (
+                provider.getRegion() != RegionState.UNKNOWN &&
+                (provider.regionSource() == RegionSource.SERVER || isOnline)
+            ) {
+                provider.getRegion().code
+            } else {
+                if (isOnline) 1 else 0
+            }
+        }
+
+    val manager: ConsentComponent
+
+    // trigger (ConsentTrigger), flow and alias (ConsentNavigatorImpl) are the consent screens'
+    // navigation: cut until the screens are in the build (see README).
+
+    val events: PublishSubject<Any>
+
+    init {
+        val core = CoreModule.provider
+        // Each lookup casts CoreModule.provider's result to CoreComponent; any other type throws
+        // ClassCastException.
+        activityTracker = (core.get() as CoreComponent).activityTracker()
+        connectivity = ConnectionManager.get(context.applicationContext as Application)
+        val settings = (core.get() as CoreComponent).settings()
+        val partnerModule = PartnerModule.provider
+        val partnerRegistry = partnerModule.get() as PartnerRegistry
+        val identification = IdentificationModule.provider.get() as IdentificationApi as IdentificationManager
+        // This manager is handed in before trigger, flow, alias and events are assigned;
+        // activityTracker and connectivity must be assigned first because they are passed here.
+        manager = ConsentComponent(
+            context, connectivity, settings, activityTracker, partnerRegistry, identification
+        )
+        events = PublishSubject.create()
+    }
+
+    fun observeConsentState(): Observable<ConsentStep> {
+        return manager.impl.getStateFlow()
+    }
+
+    /** The consent as the ad networks read it: the current one, then after each change. */
+    fun observeAppliesResult(): Observable<ConsentInfo> {
+        val p = manager.impl
+
+        val requestChanges = p.settings.getInitialCheckPassed().asObservable().skip(1)
+        val regionChanges = p.regionDetector.regionChanges
+        // Merges request, region, GDPR, CCPA, ePrivacy and ads changes into one input for the
+        // applies result.
+        val merged = Observable.merge(
+            listOf(
+                requestChanges.map { },
+                regionChanges.map { },
+                p.gdprConsent.changes,
+                p.ePrivacyConsent.changes,
+                p.privacyConsent.changes,
+                p.adsConsent.settings.statePreference().asObservable().skip(1).map { },
+            )
+        )
+        return merged
+            .startWith(Unit)
+            .debounce(100L, TimeUnit.MILLISECONDS)
+            .map { consentInfoProvider.getConsentInfo() }
+            .hide()
+    }
+
+    /** Completes on the first change of the consent state. */
+    fun awaitConsentUpdate(): Completable {
+        // Subscribes to the same change stream that feeds observeAppliesResult.
+        val changes = observeAppliesResult().skip(1)
+        return changes.firstElement().ignoreElement()
+    }
+
+    val consentInfoProvider: ConsentInfoProvider
+        get() = manager.modules.consentInfoProvider
+
+    fun isConsentRequested(): Boolean {
+        return manager.impl.settings.getInitialCheckPassed().get()
+    }
+
+    /** Completes once the basic consent state, starting from the current one, matches. */
+    fun awaitBasicConsent(): Completable {
+        val p = manager.impl
+        val changes = p.privacyConsent.changes.startWith(Unit)
+        val mapped = changes.map { p.privacyConsent.getState() }
+        val filtered = mapped.filter { it != PrivacyState.UNKNOWN }
+        val first = filtered.firstElement()
+        return first.ignoreElement()
+    }
+
+    fun isConsentAccepted(): Boolean {
+        // Only ACCEPTED counts; every other privacy state returns false.
+        return manager.impl.privacyConsent.getState() == PrivacyState.ACCEPTED
+    }
+
+    class ConsentManagerSingleton(
+        creator: Function1<in Context, ConsentManager>,
+    ) : SourceSingleton<ConsentManager, Context>(creator)
+
+    companion object {
+
+        /**
+         * Process-wide holder whose instances are built by ConsentManagerConstructor from a
+         * Context.
+         */
+        val FACTORY: ConsentManagerSingleton = ConsentManagerSingleton(
+            ConsentManagerConstructor.CONSTRUCTOR
+        )
+    }
+}
