@@ -1,0 +1,145 @@
+package consent2
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
+import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListConsent
+import connection.ConnectionManager
+import di.ConsentComponent
+import gdpr.GdprConsentState
+import identification.IdentificationManager
+import java.util.concurrent.TimeUnit.SECONDS
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import partner.PartnerRegistry
+import privacy.PrivacyConsentState
+import region.DetectionMode
+import region.Region
+import storage.PreferenceStore
+import tracking.ActivityTracker
+import vendorlist.VendorList
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentFacadeTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The facade that modules.Modules built when the program started. */
+    @Test
+    fun facadeReportsRegionStreamsAndConsent() {
+        val facade = ConsentManager.FACTORY.getInstance(app)
+        val c = facade.manager
+        assertTrue(c.impl.start().blockingAwait(10, SECONDS))
+        try {
+            c.regionManager.detectionModePreference.set(DetectionMode.SERVER)
+            c.regionManager.regionPreference.set(Region.US)
+            assertEquals(Region.US.code, facade.regionCode)
+            c.regionManager.detectionModePreference.set(DetectionMode.MANUAL)
+            assertEquals(if (facade.connectivity.isNetworkAvailable()) Region.US.code else 0, facade.regionCode)
+            c.regionManager.regionPreference.set(Region.UNKNOWN)
+            assertEquals(if (facade.connectivity.isNetworkAvailable()) 1 else 0, facade.regionCode)
+            c.regionManager.detectionModePreference.set(DetectionMode.SERVER)
+            c.regionManager.regionPreference.set(Region.EU)
+
+            val steps = facade.observeConsentState().test()
+            c.impl.refresh()
+            assertEquals(listOf(ConsentStep.FINISH), steps.values())
+
+            val applies = facade.observeAppliesResult().test()
+            val update = facade.awaitConsentUpdate().test()
+            val basic = facade.awaitBasicConsent().test()
+            applies.awaitCount(1)
+            assertFalse(facade.isConsentAccepted())
+            assertFalse(basic.isTerminated)
+            c.impl.privacyConsent.grant()
+            basic.await(5, SECONDS)
+            basic.assertComplete()
+            update.await(5, SECONDS)
+            update.assertComplete()
+            assertTrue(facade.isConsentAccepted())
+            assertEquals(facade.isConsentRequested(), c.impl.settings.getInitialCheckPassed().get())
+            assertTrue(facade.consentInfoProvider.getConsentInfo().isGdprApplicable())
+        } finally {
+            c.impl.clearConsent()
+            c.regionManager.regionPreference.delete()
+            c.regionManager.detectionModePreference.delete()
+        }
+    }
+
+    @Test
+    fun perNetworkAndPerPartnerConsent() {
+        val partners = PartnerRegistry().apply {
+            register("iab", 1)
+            register("other", null)
+        }
+        val server = ConsentTestServer().apply { release.countDown() }
+        server.use {
+            val c = ConsentComponent(app, ConnectionManager.get(app), PreferenceStore(app, "consent"), ActivityTracker(app), partners, IdentificationManager(app))
+            assertTrue(c.impl.start().blockingAwait(10, SECONDS))
+            val info = c.modules.consentInfoProvider
+            val gdpr = c.impl.gdprConsent
+
+            // EU: nothing decided, then the vendor list accepted, then rejected.
+            assertFalse(info.getConsentInfo().isNetworkAllowed("iab"))
+            gdpr.acceptVendorList(VendorList(1, setOf(1), setOf(1))).blockingAwait()
+            gdpr.setState(GdprConsentState.ACCEPTED)
+            with(info.getConsentInfo()) {
+                assertTrue(isNetworkAllowed("iab") && isNetworkAllowed("other") && isAdsAllowed("iab"))
+                assertFalse(isNetworkAllowed("unknown"))
+            }
+            gdpr.setState(GdprConsentState.REJECTED)
+            assertFalse(info.getConsentInfo().isNetworkAllowed("iab"))
+
+            c.impl.privacyConsent.applyConsent(
+                PrivacyConsentState.REJECTED,
+                AnalyticsListConsent(mapOf(AnalyticsData.ADJUST to false), mapOf(AnalyticsData.FIREBASE to true)),
+            )
+            with(info.getPartnerConsent()) {
+                assertFalse(isPartnerAllowed(AnalyticsData.ADJUST))
+                assertTrue(isPartnerAllowed(AnalyticsData.FIREBASE))
+            }
+
+            // US: the CCPA opt-out decides.
+            c.regionManager.regionPreference.set(Region.US)
+            c.impl.ePrivacyConsent.setState(ccpa.CcpaConsentState.REJECTED)
+            with(info.getConsentInfo()) {
+                assertFalse(isNetworkAllowed("iab"))
+                assertEquals("1YYN", ccpaString)
+            }
+            assertFalse(info.getPartnerConsent().isPartnerAllowed(AnalyticsData.FIREBASE))
+            c.impl.ePrivacyConsent.setState(ccpa.CcpaConsentState.ACCEPTED)
+            assertTrue(info.getConsentInfo().isAdsAllowed("iab"))
+
+            // Unknown region: no network; elsewhere: every network and partner.
+            c.regionManager.regionPreference.set(Region.UNKNOWN)
+            assertFalse(info.getConsentInfo().isAdsAllowed("iab") || info.getConsentInfo().isNetworkAllowed("iab"))
+            c.regionManager.regionPreference.set(Region.OTHER)
+            assertTrue(info.getConsentInfo().isAdsAllowed("unknown"))
+            assertTrue(info.getPartnerConsent().isPartnerAllowed(AnalyticsData.ADJUST))
+            assertNull(info.getConsentInfo().tcfString)
+        }
+    }
+
+    @Test
+    fun launchWindowRunsBlocksOnlyWhileOpen() = runBlocking {
+        val mediator = CheckMediator()
+        mediator.dispatch(LaunchWindowFeature.Event.HotLaunch)
+        assertEquals("done", mediator.runWithTimeout(block = { "done" }, onTimeout = {}))
+        var timedOut = false
+        val started = System.nanoTime()
+        val result = mediator.runWithTimeout(block = { delay(5_000); "late" }, onTimeout = { timedOut = true })
+        assertNull(result)
+        assertTrue(timedOut)
+        assertTrue(System.nanoTime() - started < 3_000_000_000L)
+        // Once closed, a block that ends before the next window closes still gives its result.
+        mediator.dispatch(LaunchWindowFeature.Event.HotLaunch)
+        assertSame(Unit, mediator.runWithTimeout(block = { delay(100) }, onTimeout = {}))
+    }
+}
