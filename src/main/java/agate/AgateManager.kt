@@ -21,6 +21,13 @@ sealed class AgateEvent {
 
     /** Asks for the Agate status again. */
     data class Refresh(val force: Boolean) : AgateEvent()
+
+    /** Steps of the start check that Agate follows. */
+    data class Start(val hot: Boolean) : AgateEvent()
+
+    data object Step5 : AgateEvent()
+
+    data class Step6(val value: Boolean) : AgateEvent()
 }
 
 class AgateStateRepository(store: PreferenceStore) {
@@ -57,6 +64,7 @@ class AgateManager(store: PreferenceStore, private val server: ConsentServer) : 
         when (event) {
             is AgateEvent.RegionConfigReceived -> enabledPreference.set(event.config.enabled)
             is AgateEvent.Refresh -> ConsentScopes.ioScope.launch { refresh() }
+            else -> Unit
         }
     }
 

@@ -80,6 +80,14 @@ class ConsentManager(context: Context) {
 
     /** The consent as the ad networks read it: the current one, then after each change. */
     fun observeAppliesResult(): Observable<ConsentInfo> {
+        return observeChanges()
+            .startWith(Unit)
+            .debounce(100L, TimeUnit.MILLISECONDS)
+            .map { consentInfoProvider.getConsentInfo() }
+            .hide()
+    }
+
+    private fun observeChanges(): Observable<Unit> {
         val p = manager.impl
 
         val requestChanges = p.settings.getInitialCheckPassed().asObservable().skip(1)
@@ -97,16 +105,12 @@ class ConsentManager(context: Context) {
             )
         )
         return merged
-            .startWith(Unit)
-            .debounce(100L, TimeUnit.MILLISECONDS)
-            .map { consentInfoProvider.getConsentInfo() }
-            .hide()
     }
 
     /** Completes on the first change of the consent state. */
     fun awaitConsentUpdate(): Completable {
         // Subscribes to the same change stream that feeds observeAppliesResult.
-        val changes = observeAppliesResult().skip(1)
+        val changes = observeChanges()
         return changes.firstElement().ignoreElement()
     }
 

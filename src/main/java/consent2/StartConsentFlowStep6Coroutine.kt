@@ -7,6 +7,6 @@ class StartConsentFlowStep6Coroutine(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Sends only AgateEvent.Step6 with false on the manager's agateState; nothing else runs.
-        with(manager.agateState) { send(AgateEvent.Step6(false)) }
+        with(manager.agateState) { handleEvent(AgateEvent.Step6(false)) }
     }
 }

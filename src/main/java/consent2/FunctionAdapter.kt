@@ -1,14 +1,14 @@
 package consent2
 
 import region.Region
-import s30.f_2
+import io.reactivex.functions.Function
 
 /**
  * Bridges IgnoreStateFunction to the f_2 interface; apply always yields Unit.
  */
 class FunctionAdapter(
     private val function: IgnoreStateFunction,
-) : f_2<Region, Unit> {
+) : Function<Region, Unit> {
     override fun apply(p0: Region): Unit {
         return function(p0)
     }

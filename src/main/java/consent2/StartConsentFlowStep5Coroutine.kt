@@ -7,6 +7,6 @@ class StartConsentFlowStep5Coroutine(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Sends only AgateEvent.Step5 on the manager's agateState; nothing else runs here.
-        with(manager.agateState) { send(AgateEvent.Step5) }
+        with(manager.agateState) { handleEvent(AgateEvent.Step5) }
     }
 }

@@ -6,5 +6,5 @@ class StartConsentFlowContinuation(
     /**
      * The incoming result is ignored; this always restarts the consent flow with null and false.
      */
-    suspend operator fun invoke(result: Any?): Any? = with(manager) { startConsentFlow(null, false) }
+    suspend operator fun invoke(result: Any?): Any? = with(manager) { startCheck(null, false) }
 }

@@ -1,25 +1,25 @@
 package consent2
 
 import agate.AgateEvent
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import log.ConsentLog
-import scope.ConsentScope
+import logging.ConsentLog
+import region.RegionInfo
+import scope.ConsentScopes
 import java.util.logging.Level
 
 class MappedStateFlow(
     private val upstream: SharedFlow<Int>,
     private val manager: ConsentManager3,
-) : Flow<ConsentState> {
-    override suspend fun collect(collector: FlowCollector<ConsentState>) {
+) : Flow<ConsentStep> {
+    override suspend fun collect(collector: FlowCollector<ConsentStep>) {
         upstream.collect(MappedStateCollector(collector, manager))
     }
 
     private class MappedStateCollector(
-        private val downstream: FlowCollector<ConsentState>,
+        private val downstream: FlowCollector<ConsentStep>,
         private val manager: ConsentManager3,
     ) : FlowCollector<Int> {
         /**
@@ -38,18 +38,17 @@ class MappedStateFlow(
                                 "[ConsentManager][start_check][HOT] check if need to show consent or block on hot start",
                             )
                         }
-                        agateState.send(AgateEvent.Start(true))
-                        dispatch2(LaunchWindowFeature.Event.State2)
+                        agateState.handleEvent(AgateEvent.Start(true))
+                        dispatch(LaunchWindowFeature.Event.HotLaunch)
                         // coroutineScope suspends this collector until the LaunchWindowBlock
                         // finishes, so upstream emissions wait behind it.
-                        val result = coroutineScope(
-                            LaunchWindowBlock(AppliesResultWorker(manager, null), this, null, null),
-                        )
+                        val result = insideLaunchWindowOrNull({ AppliesResultWorker(manager)() }, window, null)
                         // Handles the result outside of the collecting coroutine
-                        ConsentScope.launch(block = StartResultJob(manager, result, null))
+                        @Suppress("UNCHECKED_CAST")
+                        ConsentScopes.defaultScope.launch { startCheck(result as Result<RegionInfo>?, false) }
                         // The holder is updated before downstream sees the state.
                         // resolveNextStep() is evaluated separately for each of the two uses.
-                        stateHolder.update(resolveNextStep())
+                        stepFlow.onNext(resolveNextStep())
                     }
                     downstream.emit(resolveNextStep())
                 } else {

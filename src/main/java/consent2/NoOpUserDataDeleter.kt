@@ -1,5 +1,6 @@
 package consent2
 
+import io.reactivex.Completable
 import userdata.UserDataDeleter
 
 /**
@@ -7,8 +8,8 @@ import userdata.UserDataDeleter
  */
 class NoOpUserDataDeleter : UserDataDeleter {
 
-    override fun deleteUserData(): o30.a_2 {
+    override fun deleteUserData(): Completable {
         // No user data is deleted; every call returns the same shared value.
-        return x30.e_2.b
+        return Completable.complete()
     }
 }
