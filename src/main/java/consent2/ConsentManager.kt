@@ -74,8 +74,9 @@ class ConsentManager(context: Context) {
         events = PublishSubject.create()
     }
 
-    fun observeConsentState(): Observable<ConsentStep> {
-        return manager.impl.getStateFlow()
+    /** Each change of the region or of a consent, once the identifier services follow it. */
+    fun observeConsentState(): Observable<Unit> {
+        return manager.impl.identifiersFlow
     }
 
     /** The consent as the ad networks read it: the current one, then after each change. */

@@ -88,7 +88,8 @@ class ConsentManagerImpl(
         .startWith(Unit)
         .map { privacyConsent.applies() }
 
-    // Refreshes identification IDs whenever region or any consent changes
+    // Refreshes identification IDs whenever region or any consent changes (the app facade's
+    // observeConsentState; named apart from getStateFlow, the step stream)
     val identifiersFlow: Observable<Unit> = Observable
         .merge(
             listOf(

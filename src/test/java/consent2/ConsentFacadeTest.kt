@@ -48,9 +48,12 @@ class ConsentFacadeTest {
             c.regionManager.detectionModePreference.set(DetectionMode.SERVER)
             c.regionManager.regionPreference.set(Region.EU)
 
-            val steps = facade.observeConsentState().test()
-            c.impl.refresh()
-            assertEquals(listOf(ConsentStep.FINISH), steps.values())
+            val states = facade.observeConsentState().test()
+            states.awaitCount(1)
+            com.adjust.sdk.Adjust.enable()
+            c.impl.ePrivacyConsent.setState(ccpa.CcpaConsentState.ACCEPTED)
+            states.awaitCount(2)
+            assertFalse(com.adjust.sdk.Adjust.isEnabled())
 
             val applies = facade.observeAppliesResult().test()
             val update = facade.awaitConsentUpdate().test()
@@ -70,6 +73,7 @@ class ConsentFacadeTest {
             c.impl.clearConsent()
             c.regionManager.regionPreference.delete()
             c.regionManager.detectionModePreference.delete()
+            com.adjust.sdk.Adjust.enable()
         }
     }
 
