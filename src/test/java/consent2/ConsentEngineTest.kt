@@ -41,6 +41,7 @@ class ConsentEngineTest {
     fun tearDown() {
         server?.close()
         Adjust.enable()
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).setAnalyticsCollectionEnabled(true)
     }
 
     @Test
