@@ -1,8 +1,7 @@
 package consent2
 
-import androidx.compose.material.p2_2
 
-class BooleanPredicateAdapter(private val predicate: p2_2) : s30.g_2<Any> {
+class BooleanPredicateAdapter(private val predicate: (Any) -> Any?) : io.reactivex.functions.Predicate<Any> {
     override fun test(t: Any): Boolean {
         // Throws if the result is null or not a Boolean.
         return predicate.invoke(t) as Boolean

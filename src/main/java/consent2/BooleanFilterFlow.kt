@@ -2,10 +2,10 @@ package consent2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import p50.h1_2
+import kotlinx.coroutines.flow.StateFlow
 
 class BooleanFilterFlow(
-    val upstream: h1_2<Boolean>,
+    val upstream: StateFlow<Boolean>,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
