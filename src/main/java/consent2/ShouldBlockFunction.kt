@@ -14,11 +14,11 @@ internal class ShouldBlockFunction(
             // privacy and GDPR states are still UNKNOWN.
             if (
                 (
-                    privacyConsent.state == PrivacyState.UNKNOWN &&
+                    privacyConsent.getState() == PrivacyState.UNKNOWN &&
                         privacyConsent.isApplicable() &&
-                        gdprConsent.state == VendorInfo.UNKNOWN
+                        gdprConsent.getState() == VendorInfo.UNKNOWN
                     ) ||
-                !startState.isDone()
+                !timeoutFlow.hasComplete()
             ) {
                 true
             } else {
