@@ -15,6 +15,11 @@ import com.lorrafen.stability.crashlytics.config.CrashlyticsConfigDeserializer
 import deeplink.DeepLinkHandler
 import intents.IntentHandler
 import prefs.listener.PreferenceStore
+import core.CoreComponent
+import core.CoreModule
+import identification.IdentificationManager
+import identification.IdentificationModule
+import java.util.function.Supplier
 
 /**
  * The composition root: builds the program's modules once per process. ModulesInitializer calls it
@@ -46,6 +51,13 @@ object Modules {
         this.context = context.applicationContext ?: context
         IntentHandler.register(DeepLinkHandler())
         metrics.Metrics.initialize(this.context!!)
+        val application = this.context as Application
+        // The consent modules' shared services, then the consent facade and its engine.
+        val core = CoreComponent(application)
+        CoreModule.provider = Supplier { core }
+        val identification = IdentificationManager(application)
+        IdentificationModule.provider = Supplier { identification }
+        consent2.ConsentManager.FACTORY.getInstance(application)
     }
 
     /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
