@@ -15,6 +15,8 @@ import appconfig.ConsentConfig
 import ccpa.CcpaConsent
 import ccpa.CcpaConsentState
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
+import com.lorrafen.consent2.ui.consent.ConsentActivity
+import consentflow.ConsentMode
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListConsent
 import connection.ConnectionManager
 import datastorage.DefaultDataStorage
@@ -577,13 +579,13 @@ class ConsentManagerImpl(
             setBlockingEnabled(false)
             stepFlow.onNext(ConsentStep.BLOCKED_BY_AGATE)
             // The consent screen is opened only when it is not already in front and the current
-            // activity is still alive. Cut until the consent screens are in the build (see README):
-            // if (activityTracker.currentActivity() !is ConsentActivity) {
-            //     val activity = activityTracker.currentActivity()
-            //     if (activity != null && !isFinishingOrDestroyed(activity)) {
-            //         ConsentActivity.start(activity, ConsentScreenMode.NORMAL)
-            //     }
-            // }
+            // activity is still alive.
+            if (activityTracker.currentActivity() !is ConsentActivity) {
+                val activity = activityTracker.currentActivity()
+                if (activity != null && !isFinishingOrDestroyed(activity)) {
+                    ConsentActivity.ConsentLauncher.start(activity, ConsentMode.ALL)
+                }
+            }
             // Cancelling the job stops the startup timeout from calling completeStartCheck(true)
             // later.
             checkJob?.cancel(null)

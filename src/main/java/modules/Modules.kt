@@ -19,5 +19,6 @@ object Modules {
     fun initialize(context: Context) {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
+        consentsdk.Consent.initialize(context)
     }
 }

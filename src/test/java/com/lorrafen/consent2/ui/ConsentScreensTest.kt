@@ -1,0 +1,201 @@
+package com.lorrafen.consent2.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.lorrafen.consent2.R
+import com.lorrafen.consent2.ui.browser.BrowserFragment
+import com.lorrafen.consent2.ui.consent.ConsentActivity
+import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentFragment
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
+import com.lorrafen.number.puzzle.game.LauncherActivity
+import com.unity3d.player.UnityPlayerActivity
+import consent2.ConsentStep
+import consentflow.ConsentMode
+import consentsdk.Consent
+import block.BlockFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import remote.ConsentServer
+import terms.TermsFragment
+
+/** Each consent screen as the program opens it: from the launcher, or from a consent activity's mode. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentScreensTest {
+
+    private val events = mutableListOf<String>()
+    private val baseUrl = ConsentServer.baseUrl
+
+    /** The consent server on loopback: the region is the EU, Agate is off. */
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/applies") { exchange ->
+            val body = """{"consent_ads":{"region":"EU","easy_gdpr_force":false}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @Before
+    fun setUp() {
+        ConsentServer.baseUrl = "http://127.0.0.1:${server.address.port}"
+        Consent.initialize(ApplicationProvider.getApplicationContext<Application>())
+        Consent.getInternal().tracker.events.subscribe { events += it.name }
+    }
+
+    @After
+    fun tearDown() {
+        ConsentServer.baseUrl = baseUrl
+        server.stop(0)
+    }
+
+    @Test
+    fun launcherShowsTermsThenAdsThenStartsTheGame() {
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = controller.get()
+
+        waitFor { page(activity) is TermsFragment }
+        assertEquals(View.VISIBLE, activity.binding.ebConsentRootLayout.visibility)
+        click(activity, R.id.positiveAction)
+
+        waitFor { page(activity) is AdsConsentFragment }
+        assertTrue(events.containsAll(listOf("gdpr_terms_impression", "gdpr_ads_impression")))
+        click(activity, R.id.positiveAction)
+
+        waitFor { activity.isFinishing }
+        assertEquals(UnityPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun termsLinkOpensOptionsAndBackReturns() {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is TermsFragment }
+
+        (page(activity) as TermsFragment).viewModel.actionClicked("action://open_option_screen")
+        waitFor { page(activity) is ConsentEasyOptionsFragment }
+        assertEquals("gdpr_terms_options_impression", events.last())
+        assertEquals(activity.getString(R.string.eb_consent_terms_options_title), text(activity, R.id.title))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { page(activity) is TermsFragment }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun easyTosModeOpensTheBrowserWithRetryAndBackCloses() {
+        val controller = start(ConsentMode.EASY_TOS)
+        val activity = controller.get()
+        waitFor { page(activity) is BrowserFragment }
+        val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
+        assertEquals("https://publisher.example/terms.no-nav", shadowOf(webView).lastLoadedUrl)
+        assertEquals(View.VISIBLE, v(activity, R.id.progressBar).visibility)
+
+        val client = shadowOf(webView).webViewClient
+        client.onReceivedError(webView, request(), error())
+        idle()
+        assertEquals(View.VISIBLE, v(activity, R.id.errorContent).visibility)
+        assertEquals(activity.getString(R.string.eb_consent_browser_no_connection), text(activity, R.id.errorMessage))
+
+        click(activity, R.id.retryAction)
+        assertEquals(View.VISIBLE, v(activity, R.id.retryProgressBar).visibility)
+        assertFalse(v(activity, R.id.retryAction).isEnabled)
+        client.onPageFinished(webView, "https://publisher.example/terms.no-nav")
+        idle()
+        assertEquals(View.GONE, v(activity, R.id.errorContent).visibility)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.isFinishing }
+    }
+
+    @Test
+    fun defaultModeOpensPrivacySettingsAndTheErrorDialogCloses() {
+        val activity = start(ConsentMode.DEFAULT).get()
+        waitFor { page(activity) is PrivacySettingsFragment }
+        val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
+        assertEquals("https://publisher.example/privacy.no-nav#targeted_ad", shadowOf(webView).lastLoadedUrl)
+
+        shadowOf(webView).webViewClient.onReceivedError(webView, request(), error())
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+    }
+
+    @Test
+    fun blockedStepShowsTheBlockPageThatBackDoesNotLeave() {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is TermsFragment }
+
+        Consent.getInternal().manager.stepFlow.onNext(ConsentStep.BLOCKED_BY_AGATE)
+        waitFor { page(activity) is BlockFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(page(activity) is BlockFragment)
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun start(mode: ConsentMode): ActivityController<ConsentActivity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, ConsentActivity::class.java).putExtra("mode", mode)
+        return Robolectric.buildActivity(ConsentActivity::class.java, intent).setup()
+    }
+
+    private fun page(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(com.lorrafen.number.puzzle.game.R.id.eb_consent_fragment_container)
+
+    private fun click(activity: Activity, id: Int) {
+        v(activity, id).performClick()
+        idle()
+    }
+
+    private fun text(activity: Activity, id: Int) = (v(activity, id) as TextView).text.toString()
+
+    private fun v(activity: Activity, id: Int): View = activity.findViewById(id)!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The engine and the start delay work on other threads: lets them run and the main looper catch up. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun request() = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse("https://publisher.example/")
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun error() = object : android.webkit.WebResourceError() {
+        override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+        override fun getDescription() = "host lookup"
+    }
+}
