@@ -25,7 +25,7 @@ class AnimationsHelper(val context: Context) {
         view.animate().cancel()
         if (view.visibility != View.VISIBLE) view.alpha = 0f
         view.visibility = View.VISIBLE
-        view.animate().alpha(1f).setDuration(DURATION_MS).withEndAction(null).start()
+        view.animate().alpha(1f).setDuration(DURATION_MS).start()
     }
 
     fun hide(view: View, finishedCallback: (() -> Unit)?) {
