@@ -58,6 +58,7 @@ object Modules {
         val identification = IdentificationManager(application)
         IdentificationModule.provider = Supplier { identification }
         consent2.ConsentManager.FACTORY.getInstance(application)
+        consentsdk.Consent.initialize(context)
     }
 
     /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
