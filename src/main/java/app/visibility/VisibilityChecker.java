@@ -7,12 +7,6 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
-import androidx.media3.common.a0_2;
-import androidx.media3.common.c0_2;
-import androidx.media3.common.v;
-import androidx.media3.common.w_2;
-import androidx.media3.common.x_2;
-import androidx.media3.common.z_2;
 
 import core.Logger;
 import core.MainThread;
@@ -22,6 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import messages.TrackingStartMessage;
+import messages.TrackingStopMessage;
 
 import tasks.SafeRunnable;
 
@@ -98,7 +93,7 @@ public final class VisibilityChecker {
 
             View view = viewRef.get();
             if (view != null) {
-                Logger.log(new v(view));
+                Logger.log(new TrackingStopMessage(view));
 
                 long viewabilityDelay = config.requiredTimeMillis;
                 // A negative requiredTimeMillis disables reporting, and visibleSinceMillis above 0
@@ -190,7 +185,7 @@ public final class VisibilityChecker {
 
                 // 1. Ad view itself is not visible
                 if (!view.isShown()) {
-                    Logger.log(new w_2(viewName, 2));
+                    Logger.log(new ViewCheckFailure("ad view is not visible", viewName));
                     if (!impressionReported) {
                         // Cancels the pending report, so visibility must start over.
                         MainThread.handler.removeCallbacks(stopTask);
@@ -211,7 +206,7 @@ public final class VisibilityChecker {
 
                 // 2. Ad view alpha is 0%
                 if (view.getAlpha() == 0f) {
-                    Logger.log(new x_2(viewName));
+                    Logger.log(new ViewCheckFailure("ad view alpha is 0", viewName));
                     if (!impressionReported) {
                         MainThread.handler.removeCallbacks(stopTask);
                         visibleSinceMillis = 0;
@@ -249,7 +244,7 @@ public final class VisibilityChecker {
                 int viewArea = view.getWidth() * view.getHeight();
                 // Checked before step 5 divides by this area.
                 if (viewArea == 0) {
-                    Logger.log(new z_2(viewName));
+                    Logger.log(new ViewCheckFailure("ad view area is invalid", viewName));
                     if (!impressionReported) {
                         MainThread.handler.removeCallbacks(stopTask);
                         visibleSinceMillis = 0;
@@ -269,7 +264,7 @@ public final class VisibilityChecker {
                 Rect viewRect = new Rect();
                 // Returns false when no part of the view is on screen.
                 if (!view.getGlobalVisibleRect(viewRect)) {
-                    Logger.log(new a0_2(viewName));
+                    Logger.log(new ViewCheckFailure("ad view has no visible rect", viewName));
                     if (!impressionReported) {
                         MainThread.handler.removeCallbacks(stopTask);
                         visibleSinceMillis = 0;
@@ -319,7 +314,7 @@ public final class VisibilityChecker {
                     parent = parent.getParent();
                 }
                 if (contentRoot == null) {
-                    Logger.log(new c0_2(viewName));
+                    Logger.log(new ViewCheckFailure("no content root found", viewName));
                     if (!impressionReported) {
                         MainThread.handler.removeCallbacks(stopTask);
                         visibleSinceMillis = 0;

@@ -1,0 +1,11 @@
+package core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** The main thread's handler, on which visibility checks run. */
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MainThread() {}
+}
