@@ -1,0 +1,6 @@
+package links
+
+/** Receives the result of a one-shot broadcast. */
+fun interface ResultListener {
+    fun onResult(result: Boolean)
+}
