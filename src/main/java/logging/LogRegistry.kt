@@ -1,0 +1,7 @@
+package logging
+
+/** The ads area's shared logger. */
+object LogRegistry {
+    @JvmField
+    val androidLogger: AndroidLogger = object : AndroidLogger("Ads", "Ads") {}
+}
