@@ -1,11 +1,8 @@
 package app.unity.signals;
 
-/** Interface for getting signals collection results. */
+/** Receives the collected signals as one JSON string, or why collection failed. */
 public interface SignalsCollectionListener {
-
-    /** Called when signal collection is completed successfully. */
     void onSignalsCollected(String signals);
 
-    /** Called when signal collection is terminated with errors. */
     void onSignalsCollectionFailed(String error);
 }
