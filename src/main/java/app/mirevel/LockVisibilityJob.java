@@ -1,7 +1,6 @@
 package app.mirevel;
 
 import behavior.Action;
-import behavior.Repeatable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,18 +10,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import ui.MainThread;
+import ui.VisibilityChanger;
 
 /**
- * Asks an ad to repeat.
+ * Lock or unlock an ad's visibility state.
  */
-public final class RepeatJob extends SuspendLambda implements Function2 {
+public final class LockVisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdAnimationController controller;
     public final String adId;
+    public final boolean lock;
 
-    public RepeatJob(AdAnimationController controller, String adId, Continuation continuation) {
+    public LockVisibilityJob(AdAnimationController controller, String adId, Continuation continuation, boolean lock) {
         super(2, continuation);
         this.controller = controller;
         this.adId = adId;
+        this.lock = lock;
     }
 
     @Override
@@ -35,19 +37,21 @@ public final class RepeatJob extends SuspendLambda implements Function2 {
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {
-            AdAnimationController.reportMissing(controller, "repeat", adId);
-        } else if (Repeatable.class.isInstance(ad)) {
-            if (Repeatable.class.isInstance(ad)) {
+            AdAnimationController.reportMissing(controller, "lockVisibility", adId);
+        } else if (VisibilityChanger.class.isInstance(ad)) {
+            if (VisibilityChanger.class.isInstance(ad)) {
+                final boolean lockValue = lock;
+
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {
-                        Repeatable repeatable = (Repeatable) ad;
-                        repeatable.repeat();
+                        VisibilityChanger changer = (VisibilityChanger) ad;
+                        changer.lockVisibility(lockValue);
                     }
                 });
             }
         } else {
-            AdAnimationController.reportWrongType(controller, "repeat", adId, "Repeatable");
+            AdAnimationController.reportWrongType(controller, "lockVisibility", adId, "VisibilityChanger");
         }
 
         return Unit.INSTANCE;
@@ -55,11 +59,11 @@ public final class RepeatJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new RepeatJob(controller, adId, continuation);
+        return new LockVisibilityJob(controller, adId, continuation, lock);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RepeatJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LockVisibilityJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,7 @@
 package app.mirevel;
 
 import behavior.Action;
+import behavior.Progress;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,21 +11,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import ui.MainThread;
-import ui.VisibilityChanger;
 
 /**
- * Lock or unlock an ad's visibility state.
+ * Passes progress values to an ad.
  */
-public final class LockVisibilityJob extends SuspendLambda implements Function2 {
+public final class ProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdAnimationController controller;
     public final String adId;
-    public final boolean lock;
+    public final long position, duration;
+    public final float rate;
 
-    public LockVisibilityJob(AdAnimationController controller, String adId, Continuation continuation, boolean lock) {
+    public ProgressJob(AdAnimationController controller, String adId, Continuation continuation, long position, long duration, float rate) {
         super(2, continuation);
         this.controller = controller;
         this.adId = adId;
-        this.lock = lock;
+        this.position = position;
+        this.duration = duration;
+        this.rate = rate;
     }
 
     @Override
@@ -37,21 +40,23 @@ public final class LockVisibilityJob extends SuspendLambda implements Function2 
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {
-            AdAnimationController.reportMissing(controller, "lockVisibility", adId);
-        } else if (VisibilityChanger.class.isInstance(ad)) {
-            if (VisibilityChanger.class.isInstance(ad)) {
-                final boolean lockValue = lock;
+            AdAnimationController.reportMissing(controller, "progress", adId);
+        } else if (Progress.class.isInstance(ad)) {
+            if (Progress.class.isInstance(ad)) {
+                final long duration = this.duration;
+                final float rate = this.rate;
+                final long position = this.position;
 
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {
-                        VisibilityChanger changer = (VisibilityChanger) ad;
-                        changer.lockVisibility(lockValue);
+                        Progress progress = (Progress) ad;
+                        progress.onProgress(position, duration, rate);
                     }
                 });
             }
         } else {
-            AdAnimationController.reportWrongType(controller, "lockVisibility", adId, "VisibilityChanger");
+            AdAnimationController.reportWrongType(controller, "progress", adId, "Progress");
         }
 
         return Unit.INSTANCE;
@@ -59,11 +64,11 @@ public final class LockVisibilityJob extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LockVisibilityJob(controller, adId, continuation, lock);
+        return new ProgressJob(controller, adId, continuation, position, duration, rate);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LockVisibilityJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

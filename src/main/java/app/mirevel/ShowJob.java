@@ -15,7 +15,7 @@ import ui.VisibilityChanger;
 /**
  * Makes an ad visible through the given controller.
  */
-public final class ShowJob extends SuspendLambda implements Function2 {
+public final class ShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdAnimationController owner;
     public final String adId;
     public final AdAnimationController controller;

@@ -1,7 +1,7 @@
 package app.mirevel;
 
 import behavior.Action;
-import behavior.Schedule;
+import ui.VisibilityChanger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,18 +13,16 @@ import kotlin.jvm.functions.Function2;
 import ui.MainThread;
 
 /**
- * Passes a schedule value to an ad.
+ * Shows a hidden element, or hides a shown one, at once.
  */
-public final class ScheduleJob extends SuspendLambda implements Function2 {
+public final class ToggleTargetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdAnimationController controller;
     public final String adId;
-    public final long delay;
 
-    public ScheduleJob(AdAnimationController controller, String adId, Continuation continuation, long delay) {
+    public ToggleTargetAction(AdAnimationController controller, String adId, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
         this.adId = adId;
-        this.delay = delay;
     }
 
     @Override
@@ -37,21 +35,21 @@ public final class ScheduleJob extends SuspendLambda implements Function2 {
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {
-            AdAnimationController.reportMissing(controller, "schedule", adId);
-        } else if (Schedule.class.isInstance(ad)) {
-            if (Schedule.class.isInstance(ad)) {
-                final long delay = this.delay;
-
+            AdAnimationController.reportMissing(controller, "toggle", adId);
+        } else if (VisibilityChanger.class.isInstance(ad)) {
+            if (VisibilityChanger.class.isInstance(ad)) {
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {
-                        Schedule schedule = (Schedule) ad;
-                        schedule.schedule(delay);
+                        VisibilityChanger changer = (VisibilityChanger) ad;
+                        boolean visible = !changer.isVisible();
+                        Action change = visible ? new UnhideAction(changer) : new HideAction(changer);
+                        AdAnimationController.changeVisibility(controller, changer, visible, false, change);
                     }
                 });
             }
         } else {
-            AdAnimationController.reportWrongType(controller, "schedule", adId, "Schedule");
+            AdAnimationController.reportWrongType(controller, "toggle", adId, "VisibilityChanger");
         }
 
         return Unit.INSTANCE;
@@ -59,11 +57,11 @@ public final class ScheduleJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ScheduleJob(controller, adId, continuation, delay);
+        return new ToggleTargetAction(controller, adId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScheduleJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleTargetAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

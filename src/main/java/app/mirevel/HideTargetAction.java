@@ -1,7 +1,7 @@
 package app.mirevel;
 
 import behavior.Action;
-import behavior.Mutable;
+import ui.VisibilityChanger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,18 +13,16 @@ import kotlin.jvm.functions.Function2;
 import ui.MainThread;
 
 /**
- * Set the mute state for an ad.
+ * Hides an element at once.
  */
-public final class MuteJob extends SuspendLambda implements Function2 {
+public final class HideTargetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdAnimationController controller;
     public final String adId;
-    public final Integer targetSize;
 
-    public MuteJob(AdAnimationController controller, String adId, Continuation continuation, Integer targetSize) {
+    public HideTargetAction(AdAnimationController controller, String adId, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
         this.adId = adId;
-        this.targetSize = targetSize;
     }
 
     @Override
@@ -37,21 +35,19 @@ public final class MuteJob extends SuspendLambda implements Function2 {
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {
-            AdAnimationController.reportMissing(controller, "mute", adId);
-        } else if (Mutable.class.isInstance(ad)) {
-            if (Mutable.class.isInstance(ad)) {
-                final Integer variable = targetSize;
-
+            AdAnimationController.reportMissing(controller, "hide", adId);
+        } else if (VisibilityChanger.class.isInstance(ad)) {
+            if (VisibilityChanger.class.isInstance(ad)) {
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {
-                        Mutable mutable = (Mutable) ad;
-                        mutable.mute(variable);
+                        VisibilityChanger changer = (VisibilityChanger) ad;
+                        AdAnimationController.changeVisibility(controller, changer, false, false, new HideAction(changer));
                     }
                 });
             }
         } else {
-            AdAnimationController.reportWrongType(controller, "mute", adId, "Mutable");
+            AdAnimationController.reportWrongType(controller, "hide", adId, "VisibilityChanger");
         }
 
         return Unit.INSTANCE;
@@ -59,11 +55,11 @@ public final class MuteJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new MuteJob(controller, adId, continuation, targetSize);
+        return new HideTargetAction(controller, adId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MuteJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HideTargetAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.mirevel;
 
 import behavior.Action;
-import behavior.Progress;
+import behavior.Repeatable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,21 +13,16 @@ import kotlin.jvm.functions.Function2;
 import ui.MainThread;
 
 /**
- * Passes progress values to an ad.
+ * Asks an ad to repeat.
  */
-public final class ProgressJob extends SuspendLambda implements Function2 {
+public final class RepeatJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdAnimationController controller;
     public final String adId;
-    public final long position, duration;
-    public final float rate;
 
-    public ProgressJob(AdAnimationController controller, String adId, Continuation continuation, long position, long duration, float rate) {
+    public RepeatJob(AdAnimationController controller, String adId, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
         this.adId = adId;
-        this.position = position;
-        this.duration = duration;
-        this.rate = rate;
     }
 
     @Override
@@ -40,23 +35,19 @@ public final class ProgressJob extends SuspendLambda implements Function2 {
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {
-            AdAnimationController.reportMissing(controller, "progress", adId);
-        } else if (Progress.class.isInstance(ad)) {
-            if (Progress.class.isInstance(ad)) {
-                final long duration = this.duration;
-                final float rate = this.rate;
-                final long position = this.position;
-
+            AdAnimationController.reportMissing(controller, "repeat", adId);
+        } else if (Repeatable.class.isInstance(ad)) {
+            if (Repeatable.class.isInstance(ad)) {
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {
-                        Progress progress = (Progress) ad;
-                        progress.onProgress(position, duration, rate);
+                        Repeatable repeatable = (Repeatable) ad;
+                        repeatable.repeat();
                     }
                 });
             }
         } else {
-            AdAnimationController.reportWrongType(controller, "progress", adId, "Progress");
+            AdAnimationController.reportWrongType(controller, "repeat", adId, "Repeatable");
         }
 
         return Unit.INSTANCE;
@@ -64,11 +55,11 @@ public final class ProgressJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ProgressJob(controller, adId, continuation, position, duration, rate);
+        return new RepeatJob(controller, adId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ProgressJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RepeatJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
