@@ -32,6 +32,8 @@ class AdAnimationController(
 
     val player: AnimationPlayer? get() = animationPlayer
 
+    val stateGroups: Lazy<StateGroups> = lazy { StateGroups() }
+
     fun findElement(id: String?): Any? = id?.let { elements[it] }
 
     fun show(id: String, fadeTimeMillis: Int?) = run { ShowJob(this, id, it, this, fadeTimeMillis) }

@@ -159,7 +159,7 @@ internal class EventDispatcher(
                                     // This runs on the controller's own scope, so failures inside
                                     // it escape the try around this task.
                                     scopes.scope().launch(scopes.dispatchers.provide()) {
-                                        RepeatJob(handler = this@run, target)
+                                        RepeatJob(this@run, target, null).invoke(this, null)
                                     }
                                 }
                             }
@@ -193,7 +193,7 @@ internal class EventDispatcher(
                                 listener as ControllerListener
                                 listener.controller.run {
                                     scopes.scope().launch(scopes.dispatchers.provide()) {
-                                        HideTargetAction(handler = this@run, target)
+                                        HideTargetAction(this@run, target, null).invoke(this, null)
                                     }
                                 }
                             }
@@ -203,7 +203,7 @@ internal class EventDispatcher(
                                 listener as ControllerListener
                                 listener.controller.run {
                                     scopes.scope().launch(scopes.dispatchers.provide()) {
-                                        ToggleTargetAction(handler = this@run, target)
+                                        ToggleTargetAction(this@run, target, null).invoke(this, null)
                                     }
                                 }
                             }

@@ -1,0 +1,6 @@
+package k10
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The scope that a template's event dispatch runs in. */
+class CoroutineScopeHolder(scope: CoroutineScope) : CoroutineScope by scope
