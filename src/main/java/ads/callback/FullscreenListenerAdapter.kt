@@ -7,9 +7,7 @@ import adview.FullscreenAd
 import adview.FullscreenAdListener
 import android.content.Context
 import callbacks.FullscreenAdCallback
-import com.google.android.exoplayer2.p
 import common.ContextUtils
-import io.bidmachine.u2_2
 import model.ExpandedContent
 import presenter.ContentPresenter
 import reward.RewardListener
@@ -54,13 +52,13 @@ class FullscreenListenerAdapter(
 
     override fun onExternalClick(url: String, clickCallback: ClickCallback) {
         listener.onAdClicked()
-        val handler = u2_2(clickCallback)
+        val handler = FullscreenClickHandler(clickCallback)
         UrlActions.externalOpener.open(context, UrlActions.parseUrl(url), handler)
     }
 
     override fun onUrlClick(url: String, clickCallback: ClickCallback) {
         listener.onAdClicked()
-        UrlActions.openUrl(context, url, p(clickCallback))
+        UrlActions.openUrl(context, url, FullscreenClickHandler(clickCallback))
     }
 
     override fun onInAppClick(url: String, clickCallback: ClickCallback) {

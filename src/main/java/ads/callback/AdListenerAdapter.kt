@@ -7,9 +7,6 @@ import adview.AdListener
 import adview.AdView
 import callbacks.ViewAdCallback
 import common.ContextUtils
-import io.bidmachine.p2_2
-import io.bidmachine.q2_2
-import io.bidmachine.r2_2
 import model.ExpandedContent
 import presenter.ContentPresenter
 import utils.ErrorConverter
@@ -54,20 +51,20 @@ class AdListenerAdapter(
      */
     override fun onUrlClick(view: AdView, url: String, callback: ClickCallback) {
         listener.onAdClicked()
-        UrlActions.openUrl(view.context, url, p2_2(callback))
+        UrlActions.openUrl(view.context, url, FullscreenClickHandler(callback))
     }
 
     override fun onExternalClick(view: AdView, url: String, callback: ClickCallback) {
         listener.onAdClicked()
         val context = view.context
-        val handler = r2_2(callback)
+        val handler = FullscreenClickHandler(callback)
         UrlActions.externalOpener.open(context, UrlActions.parseUrl(url), handler)
     }
 
     override fun onInAppClick(view: AdView, url: String, callback: ClickCallback) {
         listener.onAdClicked()
         val context = view.context
-        val handler = q2_2(callback)
+        val handler = FullscreenClickHandler(callback)
         UrlActions.inAppOpener.open(context, UrlActions.parseUrl(url), handler)
     }
 
