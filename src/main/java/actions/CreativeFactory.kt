@@ -1,0 +1,4 @@
+package actions
+
+/** Builds a banner's creatives. */
+interface CreativeFactory

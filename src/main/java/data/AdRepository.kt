@@ -1,0 +1,4 @@
+package data
+
+/** Where a banner's ads are kept. */
+interface AdRepository

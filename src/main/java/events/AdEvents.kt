@@ -1,0 +1,7 @@
+package events
+
+/** The ad view's internal events. */
+interface AdEvents {
+    /** Receives them. */
+    interface Listener
+}

@@ -1,0 +1,4 @@
+package tracking
+
+/** The tracking session of a shown ad view. */
+interface ViewSession
