@@ -81,8 +81,12 @@ class AdAnimationControllerTest {
         idle()
         BooleanCallback(controller).onChanged(true)
         DestroyAction(lifecycle.AdController.Handle(controller)).perform()
+        ShownAction(object : AdUnit {
+            override fun show() { calls.add("unit shown") }
+            override fun onShown() { calls.add("unit told") }
+        }).perform()
         assertEquals(
-            listOf("visible false", "refresh", "visible true", "refresh", "visible false", "refresh", "refresh", "stop"),
+            listOf("visible false", "refresh", "visible true", "refresh", "visible false", "refresh", "refresh", "stop", "unit shown", "unit told"),
             calls,
         )
         assertFalse(scope.isActive)
