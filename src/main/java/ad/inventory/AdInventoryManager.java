@@ -72,7 +72,7 @@ public final class AdInventoryManager {
 	 */
 	public AdInventoryManager(@NonNull final String traceId) {
 		// The tag text is built from traceId and the fixed text "AdManager".
-		this.logger = new LogTag(traceId + "AdManager");
+		this.logger = new LogTag(androidx.compose.foundation.lazy.grid.a_2.b(traceId, "AdManager"));
 		this.storedAds = new ArrayList<>();
 		this.storeLock = new Object();
 		this.reservedAds = new WeakHashMap<>();

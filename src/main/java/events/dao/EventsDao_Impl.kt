@@ -1,5 +1,6 @@
 package events.dao
 
+import androidx.compose.foundation.gestures.n2_2
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
@@ -64,13 +65,8 @@ internal class EventsDao_Impl(private val __db: RoomDatabase) : EventsDao {
         }
     }
 
-    override suspend fun deleteAllEvents() = performSuspending(__db, false, true) { _connection ->
-        val _stmt = _connection.prepare("DELETE FROM events_count")
-        try {
-            _stmt.step()
-            Unit
-        } finally {
-            _stmt.close()
-        }
+    // The first commit's generated body of this query is the merged lambda n2_2, kind 1.
+    override suspend fun deleteAllEvents() {
+        performSuspending(__db, false, true) { _connection -> n2_2(1).invoke(_connection) }
     }
 }

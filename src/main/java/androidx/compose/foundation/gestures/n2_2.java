@@ -1,6 +1,5 @@
 package androidx.compose.foundation.gestures;
 
-import androidx.compose.ui.geometry.Offset;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -8,7 +7,7 @@ import androidx.sqlite.SQLiteStatement;
  * For kind 0 the argument must be an Offset. For any other kind it must be an open
  * SQLiteConnection.
  */
-public final class n2_2 implements b50.l {
+public final class n2_2 implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int b;
@@ -21,13 +20,13 @@ public final class n2_2 implements b50.l {
     public final Object invoke(Object value) {
         switch (this.b) {
             case 0:
-                return TransformableKt.a((Offset) value);
+                throw new IllegalArgumentException("kind " + b); // cut: a merged Compose lambda (see README)
             default:
                 // Having no WHERE clause, this statement removes every row of events_count.
                 SQLiteStatement statement = ((SQLiteConnection) value).prepare("DELETE FROM events_count");
                 try {
                     statement.step();
-                    return m40.i0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }

@@ -1,13 +1,11 @@
 package androidx.compose.animation;
 
-import androidx.compose.ui.graphics.Color;
-
 public final class ColorHashKt {
     /**
      * Folds the packed color's hash as (hash + i11) * i12, wrapping on int overflow.
      */
     public static int hashColor(int i11, int i12, long j11) {
-        return (Color.hashCode_impl(j11) + i11) * i12;
+        return (Long.hashCode(j11) + i11) * i12;
     }
 
     /**
