@@ -64,7 +64,8 @@ public class DynamicWaterfallTest {
 
 	@Test
 	public void passLoadsUnitsInTurnWithSleepsAndPostsResultForNextWaterfall() throws Exception {
-		GAMAdapter gam = network(UUID.randomUUID().toString(), config("interstitial", REFRESH_URL, 2,
+		String inventoryId = UUID.randomUUID().toString();
+		GAMAdapter gam = network(inventoryId, config("interstitial", REFRESH_URL, 2,
 				unit("c", 1.0, false),
 				sleeping(unit("a", 3.0, false), 150, 0),
 				sleeping(unit("b", 2.0, true), 0, 100)));
@@ -95,6 +96,8 @@ public class DynamicWaterfallTest {
 		await("the pass to end", () -> !formatWaterfall.loadingStarted.get());
 		assertEquals(0, formatWaterfall.failedAttempts.get());
 		assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.contains("Polling completed (waterfallId - w1")));
+		// The inventory's messages carry its tag: the inventory id, then "AdManager".
+		assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.startsWith("[" + inventoryId + "AdManager] ")));
 	}
 
 	@Test
