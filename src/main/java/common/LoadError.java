@@ -2,7 +2,7 @@ package common;
 
 import androidx.annotation.NonNull;
 
-/** Why an ad unit of a waterfall failed to load: a code and a description for the waterfall result. */
+/** Why an ad failed to load or show: a code and a description (for the waterfall result and the ad callbacks). */
 public final class LoadError {
 	public final int code;
 	@NonNull

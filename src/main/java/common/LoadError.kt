@@ -1,4 +1,0 @@
-package common
-
-/** An ad error as the ad callbacks receive it. */
-class LoadError(val code: Int, val description: String)
