@@ -31,6 +31,6 @@ class ConsentServer(private val connection: ConnectionManager) {
     companion object {
         @Volatile
         @JvmStatic
-        var baseUrl: String = "https://consent.example"
+        var baseUrl: String = System.getProperty("consent.server.url") ?: "https://consent.example"
     }
 }

@@ -4,10 +4,15 @@ import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import com.lorrafen.number.puzzle.game.App
+import com.lorrafen.number.puzzle.game.LauncherActivity
+import com.lorrafen.number.puzzle.game.R
+import org.robolectric.Robolectric
 import modules.Modules
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -45,6 +50,18 @@ class ProgramStartTest {
         provider!!.use {
             assertNull(it.query(Uri.parse("content://com.lorrafen.number.puzzle.game.modulesinitializer"), null, null, null, null))
         }
+
+        // The launcher: the consent panel over the splash (the consent server is out of reach here).
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 15_000
+        var page: Any? = null
+        while (page == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            page = launcher.supportFragmentManager.findFragmentById(R.id.eb_consent_fragment_container)
+            Thread.sleep(20)
+        }
+        println("Launcher ${launcher.javaClass.name} shows the consent page: ${page?.javaClass?.name}")
+        assertNotNull(page)
     }
 }
 
