@@ -7,6 +7,8 @@ import android.content.Context
 import appconfig.ConsentConfig
 import ccpa.CcpaConsent
 import connection.ConnectionManager
+import consent.sync.createConsentSyncManager
+import consent.vendorlist.createVendorListRepository
 import consent2.ConsentAppState
 import consent2.ConsentManagerImpl
 import consent2.ConsentSettings
@@ -40,24 +42,32 @@ class ConsentComponent(
 
     val regionManager = RegionDetector(settings, server)
 
+    private val agate = AgateManager(settings, server)
+
+    val vendorListRepository = createVendorListRepository(context, connectivity, settings, regionManager, agate.stateRepository)
+
+    private val sessionTracker = SessionTracker(context.applicationContext as Application)
+
     val impl = ConsentManagerImpl(
         ConsentSettings(settings),
         ConsentStore(settings),
         identification,
         EasyConsent(settings),
-        GdprConsent(settings, VendorListProvider(context)),
+        GdprConsent(settings, VendorListProvider(context, vendorListRepository)),
         CcpaConsent(settings),
         PrivacyConsent(settings, regionManager),
         AdsConsent(settings),
         regionManager,
         ConsentConfig(),
-        SessionTracker(context.applicationContext as Application),
+        sessionTracker,
         activityTracker,
         ConsentAppState(activityTracker),
         connectivity,
         RemoteConfigController(),
-        AgateManager(settings, server),
+        agate,
     )
+
+    val syncManager = createConsentSyncManager(context, connectivity, settings, impl, sessionTracker, vendorListRepository)
 
     val modules = Modules(ConsentInfoProvider(impl, partnerRegistry))
 }

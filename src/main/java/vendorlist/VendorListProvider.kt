@@ -1,6 +1,7 @@
 package vendorlist
 
 import android.content.Context
+import consent.vendorlist.VendorListLoader
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -11,11 +12,13 @@ data class VendorList(val version: Int, val purposeIds: Set<Int>, val vendorIds:
 
 /**
  * Loads the vendor list saved in files/vendor_list.json, or the one embedded in the assets when
- * none was saved.
+ * none was saved; through the vendor list repository when one is given, which refreshes an outdated list first.
  */
-class VendorListProvider(private val context: Context) {
+class VendorListProvider(private val context: Context, private val loader: VendorListLoader? = null) {
 
-    fun load(): Single<VendorList> = Single.fromCallable {
+    fun load(): Single<VendorList> = loader?.getVendorList(false, false, 10_000L, true)
+        ?.map { list -> VendorList(list.version, list.purposes.map { it.id }.toSet(), list.vendors.map { it.id }.toSet()) }
+        ?: Single.fromCallable {
         val saved = File(context.filesDir, "vendor_list.json")
         val text = if (saved.exists()) saved.readText()
         else context.assets.open("embedded_vendor_list.json").bufferedReader().use { it.readText() }

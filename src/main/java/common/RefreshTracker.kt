@@ -1,0 +1,22 @@
+package common
+
+import io.reactivex.Completable
+import io.reactivex.subjects.CompletableSubject
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Marks one refresh as running; completion() completes once the running refresh is released. */
+class RefreshTracker {
+    val inProgress = AtomicBoolean(false)
+
+    @Volatile
+    private var done = CompletableSubject.create()
+
+    fun completion(): Completable = if (inProgress.get()) done else Completable.complete()
+
+    fun release() {
+        val finished = done
+        done = CompletableSubject.create()
+        inProgress.set(false)
+        finished.onComplete()
+    }
+}

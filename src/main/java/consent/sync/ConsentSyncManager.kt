@@ -1,0 +1,181 @@
+package consent.sync
+
+import ads.AdsConsent
+import android.content.Context
+import android.preference.PreferenceManager
+import androidx.compose.runtime.ConsentSyncAction
+import androidx.compose.runtime.SyncPipeline
+import ccpa.CcpaConsent
+import consent.VendorInfo
+import consent.vendorlist.VendorInfoFactory
+import consent.vendorlist.VendorListLoader
+import consent.vendorlist.VendorListState
+import consent2.ConsentManagerImpl
+import device.DeviceInfo
+import easy.EasyConsent
+import gdpr.GdprConsent
+import identity.IdentityProvider
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import logging.ConsentLog
+import option.Present
+import privacy.PrivacyConsent
+import region.RegionDetector
+import session.SessionTracker
+import storage.PreferenceStore
+
+/**
+ * Posts the user's consents to the consent host whenever one of them, or the region, changes:
+ * ConsentSyncAction builds the payload, SyncPipeline posts it and parses the applies answer.
+ */
+class ConsentSyncManager(
+    val appServices: SyncAppServices,
+    val deviceInfo: DeviceInfo,
+    val configRepository: RegionDetector,
+    val syncApi: SyncDependencies,
+    val sessionTracker: SessionTracker,
+    val identityProvider: IdentityProvider,
+) {
+    val consentRepository get() = appServices
+    val gppRepository get() = appServices
+
+    init {
+        appServices.changes.mergeWith(configRepository.regionChanges.map { })
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .concatMapMaybe { sync().onErrorResumeNext { e: Throwable -> log(Level.WARNING, "failed: ${e.message}"); Maybe.empty() } }
+            .subscribe()
+    }
+
+    /** Builds the payload and posts it; empty when a precondition fails. */
+    @Suppress("UNCHECKED_CAST")
+    fun sync(): Maybe<Map<String, Any?>> = Single.fromCallable { ConsentSyncAction(this, 2).invoke(null)!! }
+        .subscribeOn(Schedulers.io())
+        .flatMapMaybe { payload ->
+            if (payload !is Present<*>) return@flatMapMaybe Maybe.empty()
+            val ids = runBlocking { Triple(identityProvider.instanceIdFlow.first(), identityProvider.loadAdid(), identityProvider.getIdentifier()) }
+            (SyncPipeline(1, this, payload).invoke(ids) as Single<Map<String, Any?>>)
+                .doOnSuccess { log(Level.CONFIG, "done: $it") }.toMaybe()
+        }
+
+    private fun log(level: Level, message: String) {
+        if (ConsentLog.enabled) ConsentLog.delegate.log(level, "[Sync] $message")
+    }
+
+    companion object {
+        @JvmStatic
+        fun formatTimestamp(millis: Long): String =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
+    }
+}
+
+/**
+ * The consent modules as the sync reads them: each state with the time it last changed, the GDPR
+ * TCF state built from the vendor list, the IAB TC string and GPP section ids that a CMP stores.
+ */
+class SyncAppServices(
+    context: Context,
+    private val store: PreferenceStore,
+    private val impl: ConsentManagerImpl,
+    private val vendorList: VendorListLoader,
+) {
+    private val iab = PreferenceManager.getDefaultSharedPreferences(context)
+
+    inner class Timed<S>(private val stateOf: () -> S, changes: Observable<*>, key: String) {
+        private val timestamp = store.getLong(key)
+        val changes: Observable<Unit> = changes.map { timestamp.set(System.currentTimeMillis()) }.share()
+        val state: S get() = stateOf()
+        fun getTimestamp(): Long = timestamp.get()
+    }
+
+    val easyConsent = Timed(impl.easyConsent::getState, impl.easyConsent.stateChanges, "sync_easy_timestamp")
+    val ePrivacyConsent = Timed(impl.ePrivacyConsent::getState, impl.ePrivacyConsent.changes, "sync_ccpa_timestamp")
+    val gdprConsent = GdprView(impl.gdprConsent, Timed(impl.gdprConsent::getState, impl.gdprConsent.changes, "sync_gdpr_timestamp"))
+    val privacyConsent = PrivacyView(impl.privacyConsent)
+    val adsConsent = AdsView(impl.adsConsent)
+    val stateStore get() = impl.regionStore
+
+    val changes: Observable<Unit> = Observable.merge(
+        listOf(easyConsent.changes, ePrivacyConsent.changes, gdprConsent.timed.changes, impl.privacyConsent.changes,
+            impl.adsConsent.settings.statePreference().asObservable().skip(1).map { })
+    )
+
+    /** The sync needs the initial check passed. */
+    fun isAdsAccepted(): Boolean = impl.settings.getInitialCheckPassed().get()
+
+    /** IAB TCF applies where GDPR does. */
+    fun isIabTcfEnabled(): Boolean = impl.privacyConsent.applies()
+
+    fun getGppSid(): String = iab.getString("IABGPP_GppSID", null).orEmpty()
+
+    inner class GdprView(private val consent: GdprConsent, val timed: Timed<VendorInfo>) {
+        val state: VendorInfo get() = timed.state
+        fun getTimestamp() = timed.getTimestamp()
+        val tcfData = TcfData()
+
+        fun getConsentData(): GdprConsentData {
+            val list = runCatching { vendorList.getVendorList(false, false, 10_000L, true).blockingGet() }.getOrNull()
+                ?: return GdprConsentData(null, null)
+            val tcf = when (state) {
+                VendorInfo.ACCEPTED -> VendorInfoFactory.stateFromConsent(list)
+                VendorInfo.PARTIAL -> VendorInfoFactory.createPartialState(list, null)
+                else -> VendorInfoFactory.createState(list)
+            }
+            return GdprConsentData(tcf, AdPurposes(list.purposes.associate { "${it.id}" to tcf.purposes[it.id] }))
+        }
+    }
+
+    inner class TcfData {
+        val tcfPreferences = this
+        fun getTcString() = TcString()
+        /** TC strings of TCF 2 are format version 2; -1 while no CMP stored one. */
+        fun getConsentStringVersion(): Int = if (getTcString().get().isEmpty()) -1 else 2
+    }
+
+    inner class TcString {
+        fun get(): String = iab.getString("IABTCF_TCString", null).orEmpty()
+    }
+
+    class PrivacyView(private val consent: PrivacyConsent) {
+        fun getConsentMode() = consent.getConsentData()
+    }
+
+    class AdsView(private val consent: AdsConsent) {
+        val adsPreferences = this
+        fun getAdsConsentValue() = AdsValue()
+
+        inner class AdsValue {
+            fun get(): Int = if (consent.getState() == ads.AdsConsentState.ACCEPTED) 1 else 0
+        }
+    }
+}
+
+class AdPurposes(val consents: Map<String, Boolean>)
+
+class GdprConsentData(val vendorList: VendorListState?, val adPurposes: AdPurposes?)
+
+/** Builds the sync over the consent engine's modules and the vendor list repository. */
+fun createConsentSyncManager(
+    context: Context,
+    connectivity: connection.ConnectionManager,
+    store: PreferenceStore,
+    impl: ConsentManagerImpl,
+    sessionTracker: SessionTracker,
+    vendorList: VendorListLoader,
+) = ConsentSyncManager(
+    SyncAppServices(context, store, impl, vendorList),
+    DeviceInfo(context),
+    impl.regionDetector,
+    SyncDependencies(context, connectivity, com.google.gson.GsonBuilder().serializeNulls().create()),
+    sessionTracker,
+    IdentityProvider(context),
+)
