@@ -25,7 +25,13 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
-import kotlinx.coroutines.flow.first
+import com.lorrafen.consent2.sync.dto.ConsentSyncDto
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.asObservable
+import option.Option
+import prefs.Preference
+import syncdata.SyncData
 import kotlinx.coroutines.runBlocking
 import logging.ConsentLog
 import option.Present
@@ -35,10 +41,12 @@ import session.SessionTracker
 import storage.PreferenceStore
 
 /**
- * Posts the user's consents to the consent host whenever one of them, or the region, changes:
+ * Posts the user's consents to the consent host: after a consent or region change whose payload
+ * differs from the last one, and on a session start while an earlier sync is still required.
  * ConsentSyncAction builds the payload, SyncPipeline posts it and parses the applies answer.
  */
 class ConsentSyncManager(
+    val settings: SyncSettings,
     val appServices: SyncAppServices,
     val deviceInfo: DeviceInfo,
     val configRepository: RegionDetector,
@@ -50,32 +58,54 @@ class ConsentSyncManager(
     val gppRepository get() = appServices
 
     init {
-        appServices.changes.mergeWith(configRepository.regionChanges.map { })
+        val consentChanges = appServices.changes.doOnNext(ConsentChangeLogger()::invoke)
+        val regionChanges = configRepository.regionChanges.doOnNext(RegionChangeLogger()::invoke).map(IgnoreRegionMapper(IgnoreRegionChange()))
+        val sessionStarts = MappedFlow(FilteredIntFlow(sessionTracker.sessionFlow().map { SESSION_STARTED }, this)
+            .onEach { SessionStartSyncCoroutine().invoke(it) }).asObservable()
+        Observable.merge(consentChanges, regionChanges, sessionStarts)
             .debounce(500L, TimeUnit.MILLISECONDS)
-            .concatMapMaybe { sync().onErrorResumeNext { e: Throwable -> log(Level.WARNING, "failed: ${e.message}"); Maybe.empty() } }
+            .map { SyncData(payload()) }
+            .distinctUntilChanged { old, new -> ConsentChangeComparator(this)(old, new) }
+            .concatMapMaybe { post(it.payload).onErrorResumeNext { e: Throwable -> log(Level.WARNING, "failed: ${e.message}"); Maybe.empty() } }
             .subscribe()
     }
 
+    fun payload(): Option<ConsentSyncDto> = ConsentSyncAction(this, 2).invoke(null) as Option<ConsentSyncDto>
+
     /** Builds the payload and posts it; empty when a precondition fails. */
+    fun sync(): Maybe<Map<String, Any?>> = Single.fromCallable { payload() }.subscribeOn(Schedulers.io()).flatMapMaybe(::post)
+
+    /** A sync stays required from its post until the host answers it. */
     @Suppress("UNCHECKED_CAST")
-    fun sync(): Maybe<Map<String, Any?>> = Single.fromCallable { ConsentSyncAction(this, 2).invoke(null)!! }
-        .subscribeOn(Schedulers.io())
-        .flatMapMaybe { payload ->
-            if (payload !is Present<*>) return@flatMapMaybe Maybe.empty()
-            val ids = runBlocking { Triple(identityProvider.instanceIdFlow.first(), identityProvider.loadAdid(), identityProvider.getIdentifier()) }
-            (SyncPipeline(1, this, payload).invoke(ids) as Single<Map<String, Any?>>)
-                .doOnSuccess { log(Level.CONFIG, "done: $it") }.toMaybe()
+    private fun post(payload: Option<ConsentSyncDto>): Maybe<Map<String, Any?>> {
+        if (payload !is Present<*>) return Maybe.empty()
+        settings.syncRequired().set(true)
+        val ids = runBlocking {
+            IdentityFactory(identityProvider)(FirstValueCoroutine(identityProvider)(this) as String, ConsentRequestCoroutine(identityProvider)(this) as String)
         }
+        return (SyncPipeline(1, this, payload).invoke(ids) as Single<Map<String, Any?>>)
+            .doOnSuccess { settings.syncRequired().set(false); log(Level.CONFIG, "done: $it") }.toMaybe()
+    }
 
     private fun log(level: Level, message: String) {
         if (ConsentLog.enabled) ConsentLog.delegate.log(level, "[Sync] $message")
     }
 
     companion object {
+        /** The session event that retries a sync still required. */
+        const val SESSION_STARTED = 101
+
         @JvmStatic
         fun formatTimestamp(millis: Long): String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
+}
+
+/** Whether a sync is still to be answered by the host. */
+class SyncSettings(store: PreferenceStore) {
+    private val syncRequired = store.getBoolean("sync_required")
+
+    fun syncRequired(): Preference<Boolean> = syncRequired
 }
 
 /**
@@ -172,6 +202,7 @@ fun createConsentSyncManager(
     sessionTracker: SessionTracker,
     vendorList: VendorListLoader,
 ) = ConsentSyncManager(
+    SyncSettings(store),
     SyncAppServices(context, store, impl, vendorList),
     DeviceInfo(context),
     impl.regionDetector,

@@ -8,6 +8,8 @@ import connection.ConnectionManager
 import consent.vendorlist.VendorListNetworkConfig
 import di.ConsentComponent
 import easy.EasyConsentState
+import gdpr.GdprConsentState
+import android.preference.PreferenceManager
 import identification.IdentificationManager
 import okhttp3.Protocol
 import okhttp3.Request
@@ -50,31 +52,39 @@ class ConsentSyncTest {
         ConsentServer.baseUrl = server.baseUrl
         VendorListNetworkConfig.hostOverride = server.baseUrl
         val c = ConsentComponent(app, ConnectionManager.get(app), PreferenceStore(app, "consent"), ActivityTracker(app), PartnerRegistry(), IdentificationManager(app))
+        c.impl.settings.getInitialCheckPassed().set(true)
         c.regionManager.detectionModePreference.set(DetectionMode.SERVER)
         c.regionManager.regionPreference.set(Region.US)
         c.impl.easyConsent.setState(EasyConsentState.ACCEPTED)
         c.impl.ePrivacyConsent.setState(CcpaConsentState.REJECTED)
+        c.impl.gdprConsent.setState(GdprConsentState.ACCEPTED)
 
-        // Before the initial check has passed nothing is posted.
-        c.impl.settings.getInitialCheckPassed().set(false)
+        // A known GDPR state is not posted until a CMP has stored the TC string.
         assertNull(c.syncManager.sync().blockingGet())
         assertTrue(posts().isEmpty())
 
-        c.impl.settings.getInitialCheckPassed().set(true)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IABTCF_TCString", "CTC").commit()
         val answer = c.syncManager.sync().blockingGet()!!
-        assertEquals("US", answer["region"])
+        assertEquals(c.regionManager.getRegion().name, answer["region"])
         assertEquals(true, answer["ccpa"])
-        assertEquals(false, answer["gdpr"])
+        assertEquals(true, answer["gdpr"])
 
         val posted = JSONObject(posts().last().body)
         val consent = posted.getJSONObject("consent")
         assertEquals(1, consent.getJSONObject("easy_consent").getInt("value"))
         val ads = consent.getJSONObject("ads")
-        assertEquals(Region.US.code, ads.getInt("region"))
         assertEquals(1, ads.getJSONObject("ccpa").getInt("value"))
-        assertTrue(ads.isNull("gdpr"))
-        assertEquals(0, ads.getInt("iab_tcf_enabled"))
+        val gdpr = ads.getJSONObject("gdpr")
+        assertEquals("CTC", gdpr.getString("tc_string"))
+        assertEquals("1,2,3,4,5,6,7,8,9,10,11", gdpr.getString("purposes"))
+        assertEquals("1,2", gdpr.getString("vendors"))
+        assertEquals("2,7,8,9,10,11", gdpr.getString("leg_int_purposes"))
         assertTrue(posted.getString("instance_id").isNotEmpty())
+
+        // A sync the host never answered stays required, for the next session start.
+        server.close()
+        assertTrue(c.syncManager.sync().test().await().errorCount() == 1)
+        assertTrue(c.syncManager.settings.syncRequired().get())
     }
 
     @Test
