@@ -12,7 +12,7 @@ interface RegionRepository {
     fun getVendorListVersion(): Int
 }
 
-/** The required vendor list version: its value now, then each change. */
+/** Each change of the required vendor list version. */
 fun interface ConfigSource {
     fun observe(): Observable<Int>
 }
@@ -23,7 +23,7 @@ class StoredRegionRepository(
     private val vendorListVersion: Preference<Int>,
     override val vendorListSpecVersion: Preference<Int>,
 ) : RegionRepository {
-    override val configSource = ConfigSource { vendorListVersion.asObservable() }
+    override val configSource = ConfigSource { vendorListVersion.asObservable().skip(1) }
     override val regionUpdates: Observable<Region> get() = detector.regionChanges
     override fun getRegion(): Region = detector.getRegion()
     override fun getVendorListVersion(): Int = vendorListVersion.get()

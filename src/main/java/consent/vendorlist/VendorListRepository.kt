@@ -66,7 +66,7 @@ class VendorListRepository(
         val requestFunction = MapperFunction(requestMapper, 0)
         val requestEvents = updateRequests.map(requestFunction)
         val configChanges = regionRepository.configSource.observe()
-        val filteredConfig = configChanges.skip(1).filter { it != -1 }
+        val filteredConfig = configChanges.filter { it != -1 }
         val configMapper = UpdateEventMapper(2)
         val configEvents = filteredConfig.map(configMapper::invoke)
         val regionUpdates = regionRepository.regionUpdates
