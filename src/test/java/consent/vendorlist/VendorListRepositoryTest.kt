@@ -57,6 +57,7 @@ class VendorListRepositoryTest {
     @Test
     fun fetchSavesTheListThenServesItFromTheCache() {
         val repo = repository()
+        repo.vendorListSource.value.blockingAwait() // the start's embedded save, so it can't land after the fetch
         val list = repo.getVendorList(true, false, 5_000L, false).blockingGet()
 
         assertEquals(1, list.version)
