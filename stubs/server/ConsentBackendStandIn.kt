@@ -1,3 +1,4 @@
+// Stand-in for the two consent servers (vendor list and consent sync/applies), on loopback: see the class comment.
 package server
 
 import com.sun.net.httpserver.HttpExchange
