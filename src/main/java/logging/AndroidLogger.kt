@@ -35,6 +35,7 @@ abstract class AndroidLogger(
 
     /** The same flag and logger under the other names that their readers use. */
     val isEnabled: Boolean get() = enabled
+    val isLoggable: Boolean get() = enabled
     val javaLogger: Logger get() = logger
     val delegate: Logger get() = logger
 

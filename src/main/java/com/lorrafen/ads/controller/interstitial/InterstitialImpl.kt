@@ -33,7 +33,7 @@ abstract class InterstitialImpl(
         get() = _ad
 
     @Volatile
-    protected var state = 0
+    @JvmField protected var state = 0
 
     /**
      * Only states 2, 3 and 5 count as showing; the final states never do.
@@ -43,17 +43,17 @@ abstract class InterstitialImpl(
 
     var placement: String? = null
 
-    private val stateSubject = bm.a_2.E(state)
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(state)
 
     @Keep
     private val stateFix: InterstitialStateFix = InterstitialStateFixImpl(this, stateSubject)
 
     init {
         // observes the own state changes
-        stateSubject.x(InterstitialStateObserver(this))
+        stateSubject.subscribe(InterstitialStateObserver(this))
     }
 
-    override val stateObservable: bm.a_2<Int>
+    override val stateObservable: io.reactivex.subjects.BehaviorSubject<Int>
         get() = stateSubject
 
     @CallSuper

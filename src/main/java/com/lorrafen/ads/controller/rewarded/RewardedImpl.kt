@@ -37,7 +37,7 @@ abstract class RewardedImpl(
 
     // 0 IDLE, 1 EXPIRED, 2 SHOW_REQUESTED, 3 PLAYING, 4 PLAYBACK_ERROR, 5 CLICKED, 6 COMPLETED, 7 CLOSED, 8 DESTROYED
     @Volatile
-    protected var state = 0
+    @JvmField protected var state = 0
 
     /**
      * Measured with elapsedRealtime, so wall-clock changes do not affect the 12000 ms check.
@@ -58,17 +58,17 @@ abstract class RewardedImpl(
 
     var placement: String? = null
 
-    private val stateSubject = bm.a_2.E(state)
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(state)
 
     @Keep
     private val stateFix: RewardedStateFix = RewardedStateFixImpl(this, stateSubject)
 
     init {
         // observes the own state changes
-        stateSubject.x(RewardedStateObserver(this))
+        stateSubject.subscribe(RewardedStateObserver(this))
     }
 
-    override val stateObservable: bm.a_2<Int>
+    override val stateObservable: io.reactivex.subjects.BehaviorSubject<Int>
         get() = stateSubject
 
     @CallSuper

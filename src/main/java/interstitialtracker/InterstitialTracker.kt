@@ -1,0 +1,6 @@
+package interstitialtracker
+
+/** Analytics of interstitial shows. */
+interface InterstitialTracker
+
+class InterstitialTrackerImpl : InterstitialTracker
