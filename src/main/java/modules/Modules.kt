@@ -11,6 +11,9 @@ object Modules {
     @Volatile
     private var context: Context? = null
 
+    /** The ad networks' consent and test-mode settings; the consent facade hands them its consent. */
+    internal lateinit var adNetworks: com.lorrafen.ads.fragmentation.AdNetworkFragments
+
     val isInitialized: Boolean
         get() = context != null
 
@@ -19,5 +22,6 @@ object Modules {
     fun initialize(context: Context) {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
+        adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(this.context!!)
     }
 }

@@ -1,0 +1,6 @@
+package com.mbridge.msdk
+
+/** Stand-in for the Mintegral SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+object MBridgeConstans {
+    @JvmField var DEBUG = false
+}

@@ -1,0 +1,7 @@
+package com.moloco.sdk.internal
+
+/** Stand-in for the Moloco SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+object MolocoLogger {
+    var logEnabled = false; private set
+    @JvmStatic fun setLogEnabled(value: Boolean) { logEnabled = value }
+}

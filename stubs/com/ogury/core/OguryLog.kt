@@ -1,0 +1,8 @@
+package com.ogury.core
+
+/** Stand-in for the Ogury SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+object OguryLog {
+    enum class Level { DEBUG, ERROR }
+    var level: Level? = null; private set
+    @JvmStatic fun enable(value: Level) { level = value }
+}

@@ -1,0 +1,18 @@
+package com.yahoo.ads
+
+/** Stand-in for the Yahoo Mobile SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+open class Consent(val jurisdiction: String)
+
+class GdprConsent(val consent: String?) : Consent("gdpr")
+
+class CcpaConsent(val consent: String) : Consent("ccpa")
+
+object YASAds {
+    val consents = mutableMapOf<String, Consent>()
+    val applied = mutableSetOf<String>()
+    var logLevel = 0; private set
+    @JvmStatic fun addConsent(value: Consent) { consents[value.jurisdiction] = value }
+    @JvmStatic fun applyGdpr() { applied += "gdpr" }
+    @JvmStatic fun applyCcpa() { applied += "ccpa" }
+    @JvmStatic fun setLogLevel(value: Int) { logLevel = value }
+}

@@ -1,0 +1,9 @@
+package io.bidmachine
+
+/** Stand-in for the BidMachine SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+object BidMachine {
+    var loggingEnabled = false; private set
+    var testMode = false; private set
+    @JvmStatic fun setLoggingEnabled(value: Boolean) { loggingEnabled = value }
+    @JvmStatic fun setTestMode(value: Boolean) { testMode = value }
+}
