@@ -3,6 +3,7 @@ package com.lorrafen.ads.safety.adtracker
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.Size
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -10,10 +11,9 @@ import android.widget.FrameLayout
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
 
-import g.a.o0.d_2
-
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 internal class AdWrapFrameLayout(
     context: Context,
@@ -21,7 +21,7 @@ internal class AdWrapFrameLayout(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val clickSubject = d_2.V0<MotionEvent>()
+    private val clickSubject = PublishSubject.create<MotionEvent>()
     val clickObservable: Observable<MotionEvent> = clickSubject
 
     private val gestureDetector = GestureDetectorCompat(context, ClickGestureListener {
@@ -90,11 +90,11 @@ internal class AdWrapFrameLayout(
             return false
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             return false
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             return false
         }
 
