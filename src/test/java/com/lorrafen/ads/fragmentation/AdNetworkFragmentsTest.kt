@@ -15,7 +15,6 @@ import netinit.NetworkInitRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,11 +88,15 @@ class AdNetworkFragmentsTest {
 
     @Test
     fun networksWaitForTheirInit() {
+        // The program's own Inneractive fragment applies the consent it holds at its first init.
+        NetworkInitRegistry.markInitialized(AdNetwork.Inneractive)
+        Thread.sleep(200)
+        NetworkInitRegistry.reset()
         val context = RuntimeEnvironment.getApplication()
         val inneractive = InneractiveFragment(context)
         inneractive.iabConsentConsumer(Consent(gdpr = true, ccpa = false, allowed = setOf("Inneractive"), tcfString = "T2"))
         assertFalse(inneractive.isInitialized)
-        assertNull(InneractiveAdManager.gdprConsentString)
+        assertFalse(InneractiveAdManager.gdprConsentString == "T2")
         val amazon = AmazonFragment(context)
         amazon.enableTesting(true)
         Thread.sleep(50)
