@@ -14,6 +14,8 @@ object Modules {
     /** The ad networks' consent and test-mode settings; the consent facade hands them its consent. */
     internal lateinit var adNetworks: com.lorrafen.ads.fragmentation.AdNetworkFragments
 
+    internal lateinit var adMob: ads.admob.AdMobWrapperImpl
+
     val isInitialized: Boolean
         get() = context != null
 
@@ -23,5 +25,7 @@ object Modules {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
         adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(this.context!!)
+        adMob = ads.admob.AdMobWrapperImpl(s7.AdMobConfig(), { countryData, _ -> countryData },
+            { network, ms -> adslog.AdsLog.logger.info("$network started in $ms ms") }).apply { start(context) }
     }
 }

@@ -8,7 +8,8 @@ import p7.AdNetworkUtils
 import p7.AdNetworkWrapper
 import p7.InitCallback
 import p7.InitOptions
-import q6.AppScopes
+import adscope.AdsScope
+import dispatchers.AppDispatchers
 import r7.AdMobAdapter
 import s7.AdMobConfig
 import y8.StatsTracker
@@ -20,7 +21,7 @@ internal class AdMobWrapperImpl(
     initialConfig: AdMobConfig,
     combineFunction: VendorInfoCombineFunction,
     statsTracker: StatsTracker
-) : AdNetworkWrapper<AdMobConfig>(AdNetwork.AdMob, initialConfig, statsTracker), AdMobWrapper {
+) : AdNetworkWrapper<AdMobConfig>(AdNetwork.ADMOB, initialConfig, statsTracker), AdMobWrapper {
     /**
      * Lazily created AdMob adapter.
      */
@@ -33,7 +34,7 @@ internal class AdMobWrapperImpl(
         applyConfig(initialConfig)
         // Muting waits for network initialization, so setAppMuted never runs before MobileAds has
         // started.
-        AppScopes.main.launch {
+        AdsScope.scope.launch(AppDispatchers.dispatcher) {
             // Errors while waiting or muting are ignored.
             runCatching {
                 AdNetworkUtils.waitForInitialization(adNetwork).join()

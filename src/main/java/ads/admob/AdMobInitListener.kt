@@ -13,6 +13,6 @@ import p7.InitCallback
 internal class AdMobInitListener(private val callback: InitCallback) : OnInitializationCompleteListener {
     override fun onInitializationComplete(status: InitializationStatus) {
         callback.invoke()
-        AdNetworkUtils.log(AdNetwork.GoogleAdManager, "AdMobWrapper")
+        AdNetworkUtils.log(AdNetwork.GOOGLE_AD_MANAGER, "AdMobWrapper")
     }
 }
