@@ -1,0 +1,3 @@
+package c4
+
+enum class BidType { PREBID, POST_BID }

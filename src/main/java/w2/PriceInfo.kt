@@ -1,0 +1,3 @@
+package w2
+
+class PriceInfo(val price: Double)
