@@ -20,9 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import session.SessionTracker
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+
+/** A session tracker whose session runs while an activity is started. */
+private fun session(active: Boolean) = SessionTracker(RuntimeEnvironment.getApplication()).also {
+    if (active) Robolectric.buildActivity(Activity::class.java).create().start()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class AdControllersTest {
@@ -34,7 +41,7 @@ class AdControllersTest {
     }
 
     private class TestRewarded(network: AdNetwork, val fixes: MutableList<String>, active: Boolean = true) :
-        RewardedImpl(AdInfoImpl("r1", network), { fixes += it }, { active }) {
+        RewardedImpl(AdInfoImpl("r1", network), { fixes += it }, session(active)) {
         fun move(s: Int) = changeState(s)
     }
 

@@ -34,7 +34,7 @@ class AdNetworkFragmentsTest {
         override fun isGdprApplicable() = gdpr
         override fun isNetworkAllowed(networkName: String) = networkName in allowed
         override fun isAdsAllowed(networkName: String) = true
-        override val region = RegionState.GDPR
+        override val region = RegionState.UNKNOWN
     }
 
     private val networks get() = Modules.adNetworks

@@ -101,7 +101,7 @@ abstract class RewardedImpl(
                 // an ad closed without completion after playing long enough counts as completed
                 if (newState == 7 && !completed &&
                     (state == 3 || state == 5) &&
-                    sessionTracker.isSessionActive() &&
+                    sessionTracker.hasActiveSession() &&
                     ad.network != AdNetwork.ADMOB &&
                     ad.network != AdNetwork.ADMOB_POSTBID &&
                     ad.network != AdNetwork.GOOGLE_AD_MANAGER &&
