@@ -1,6 +1,25 @@
 package modules
 
+import android.app.Application
 import android.content.Context
+import com.lorrafen.crosspromo.PresentationApi
+import connection.ConnectionManager
+import android.preference.PreferenceManager
+import analytics.config.AnalyticsConfigMapper
+import androidx.room.Room
+import com.google.gson.GsonBuilder
+import com.lorrafen.analytics.ets.db.EtsDatabase
+import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase
+import com.lorrafen.stability.crashlytics.config.CrashlyticsConfig
+import com.lorrafen.stability.crashlytics.config.CrashlyticsConfigDeserializer
+import deeplink.DeepLinkHandler
+import intents.IntentHandler
+import prefs.listener.PreferenceStore
+import core.CoreComponent
+import core.CoreModule
+import identification.IdentificationManager
+import identification.IdentificationModule
+import java.util.function.Supplier
 
 /**
  * The composition root: builds the program's modules once per process. ModulesInitializer calls it
@@ -19,13 +38,45 @@ object Modules {
     val isInitialized: Boolean
         get() = context != null
 
+    @Volatile
+    private var crossPromo: PresentationApi? = null
+
+    /** What the cross-promotion screens report to. */
+    internal val presentationApi: PresentationApi
+        get() = crossPromo ?: synchronized(this) {
+            crossPromo ?: (checkNotNull(context) as Application)
+                .let { app -> PresentationApi(app) { ConnectionManager.get(app).httpClient() } }
+                .also { crossPromo = it }
+        }
+
     @JvmStatic
     @Synchronized
     fun initialize(context: Context) {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
+        IntentHandler.register(DeepLinkHandler())
+        metrics.Metrics.initialize(this.context!!)
+        val application = this.context as Application
+        // The consent modules' shared services, then the consent facade and its engine.
+        val core = CoreComponent(application)
+        CoreModule.provider = Supplier { core }
+        val identification = IdentificationManager(application)
+        IdentificationModule.provider = Supplier { identification }
         adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(this.context!!)
         adMob = ads.admob.AdMobWrapperImpl(s7.AdMobConfig(), { countryData, _ -> countryData },
             { network, ms -> adslog.AdsLog.logger.info("$network started in $ms ms") }).apply { start(context) }
+        // The ad networks take the consent that the consent facade publishes.
+        consent2.ConsentManager.FACTORY.getInstance(application).observeAppliesResult().subscribe { adNetworks.onConsent(it) }
     }
+
+    /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
+    internal val etsDatabase by lazy { Room.databaseBuilder(context!!, EtsDatabase::class.java, "ets_events.db").build() }
+    internal val fairFaxDatabase by lazy { Room.databaseBuilder(context!!, FairFaxDatabase::class.java, "fairfax_events.db").build() }
+
+    /** Reads the remote config: the analytics settings, and the Crashlytics settings through Gson. */
+    internal val analyticsConfigMapper = AnalyticsConfigMapper()
+    val remoteConfigGson by lazy { GsonBuilder().registerTypeAdapter(CrashlyticsConfig::class.java, CrashlyticsConfigDeserializer()).create() }
+
+    /** The program's preferences, with the stream of their changed keys. */
+    val preferenceStore by lazy { PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context!!)) }
 }
