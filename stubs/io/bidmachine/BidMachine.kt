@@ -1,6 +1,6 @@
 package io.bidmachine
 
-/** Stand-in for the BidMachine SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the BidMachine SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object BidMachine {
     var loggingEnabled = false; private set
     var testMode = false; private set

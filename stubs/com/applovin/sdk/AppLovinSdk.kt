@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-/** Stand-in for the AppLovin SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the AppLovin SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object AppLovinPrivacySettings {
     var hasUserConsent: Boolean? = null; private set
     var doNotSell: Boolean? = null; private set

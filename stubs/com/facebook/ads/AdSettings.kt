@@ -1,6 +1,6 @@
 package com.facebook.ads
 
-/** Stand-in for the Meta Audience Network SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Meta Audience Network SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object AdSettings {
     var dataProcessingOptions: List<String> = emptyList(); private set
     var debugBuild = false; private set

@@ -1,6 +1,6 @@
 package com.ogury.core
 
-/** Stand-in for the Ogury SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Ogury SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object OguryLog {
     enum class Level { DEBUG, ERROR }
     var level: Level? = null; private set

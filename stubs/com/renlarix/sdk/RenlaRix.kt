@@ -3,7 +3,7 @@ package com.renlarix.sdk
 import com.renlarix.sdk.privacy.RenlaRixPrivacyPreferences
 import com.renlarix.sdk.video.ClickthroughBehaviour
 
-/** Stand-in for the RenlaRix SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the RenlaRix SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object RenlaRix {
     var privacyPreferences: RenlaRixPrivacyPreferences? = null; private set
     @JvmStatic fun setPrivacyPreferences(value: RenlaRixPrivacyPreferences) { privacyPreferences = value }

@@ -1,6 +1,6 @@
 package com.unity3d.ads
 
-/** Stand-in for the Unity Ads SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Unity Ads SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object UnityAds {
     var debugMode = false; private set
     @JvmStatic fun setDebugMode(value: Boolean) { debugMode = value }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation
 
-/** Stand-in for the Unity LevelPlay SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Unity LevelPlay SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object LevelPlay {
     var consent: Boolean? = null; private set
     var adaptersDebug = false; private set

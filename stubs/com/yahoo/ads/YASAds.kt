@@ -1,6 +1,6 @@
 package com.yahoo.ads
 
-/** Stand-in for the Yahoo Mobile SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Yahoo Mobile SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 open class Consent(val jurisdiction: String)
 
 class GdprConsent(val consent: String?) : Consent("gdpr")

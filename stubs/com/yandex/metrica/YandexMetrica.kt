@@ -2,7 +2,7 @@ package com.yandex.metrica
 
 import android.content.Context
 
-/** Stand-in for the Yandex AppMetrica SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Yandex AppMetrica SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object YandexMetrica {
     var locationTracking = true; private set
     var statisticsSending = true; private set

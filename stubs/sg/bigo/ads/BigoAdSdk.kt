@@ -2,7 +2,7 @@ package sg.bigo.ads
 
 import android.content.Context
 
-/** Stand-in for the Bigo Ads SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Bigo Ads SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 enum class ConsentOptions { GDPR, CCPA }
 
 object BigoAdSdk {

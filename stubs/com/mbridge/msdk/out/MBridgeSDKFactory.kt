@@ -2,7 +2,7 @@ package com.mbridge.msdk.out
 
 import android.content.Context
 
-/** Stand-in for the Mintegral SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Mintegral SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 class MBridgeSDK {
     var consentStatusSet = false; private set
     var doNotTrack: Boolean? = null; private set

@@ -1,6 +1,6 @@
 package com.renlarix.sdk.privacy
 
-/** Stand-in for the RenlaRix SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the RenlaRix SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 class RenlaRixPrivacyPreferences(val usPrivacyString: String?, val iabConsentString: String?, val subjectToGdpr: Boolean) {
     class Builder {
         private var us: String? = null

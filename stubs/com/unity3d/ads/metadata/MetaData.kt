@@ -2,7 +2,7 @@ package com.unity3d.ads.metadata
 
 import android.content.Context
 
-/** Stand-in for the Unity Ads SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Unity Ads SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 class MetaData(private val context: Context) {
     private val pending = mutableMapOf<String, Any?>()
     fun set(key: String, value: Any?): Boolean { pending[key] = value; return true }

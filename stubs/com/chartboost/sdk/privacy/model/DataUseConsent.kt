@@ -1,6 +1,6 @@
 package com.chartboost.sdk.privacy.model
 
-/** Stand-in for the Chartboost SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Chartboost SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 abstract class DataUseConsent(val privacyStandard: String, val consent: Any)
 
 class GDPR(consent: GDPR_CONSENT) : DataUseConsent("gdpr", consent) {

@@ -1,6 +1,6 @@
 package com.fyber.inneractive.sdk.external
 
-/** Stand-in for the Fyber Marketplace SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Fyber Marketplace SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object InneractiveAdManager {
     var gdprConsent: Boolean? = null; private set
     var gdprConsentString: String? = null; private set

@@ -1,6 +1,6 @@
 package com.moloco.sdk.publisher.privacy
 
-/** Stand-in for the Moloco SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Moloco SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object MolocoPrivacy {
     class PrivacySettings(val isUserConsent: Boolean?, val isAgeRestrictedUser: Boolean?, val isDoNotSell: Boolean?)
 

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.common
 
-/** Stand-in for the Yandex Mobile Ads SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Yandex Mobile Ads SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object MobileAds {
     var userConsent: Boolean? = null; private set
     var locationConsent: Boolean? = null; private set

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.api.init
 
-/** Stand-in for the Pangle SDK (not on Maven Central): the members the ads area calls; it keeps what it is told. */
+/** Stand-in for the Pangle SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
 object PAGConfig {
     var gdprConsent: Int? = null; private set
     var paConsent: Int? = null; private set
