@@ -67,6 +67,7 @@ object Modules {
             { network, ms -> adslog.AdsLog.logger.info("$network started in $ms ms") }).apply { start(context) }
         // The ad networks take the consent that the consent facade publishes.
         consent2.ConsentManager.FACTORY.getInstance(application).observeAppliesResult().subscribe { adNetworks.onConsent(it) }
+        consentsdk.Consent.initialize(context)
     }
 
     /** The ETS event store and the FairFax event store (with the event counters), opened on first use. */
