@@ -25,13 +25,13 @@ class InterstitialStateFixImpl(
     stateObservable: Observable<Int>
 ) : StateWatcher(stateObservable), InterstitialStateFix {
     override fun onStateChanged(event: Int) {
-        AdsLog.logger.debug("[AD: ${interstitial.ad}] event ${eventNameOf(event)}, showing=${interstitial.isShowing}")
+        AdsLog.logger.logger.fine("[AD: ${interstitial.ad}] event ${eventNameOf(event)}, showing=${interstitial.isShowing}")
     }
 }
 
 /** Logs each state the interstitial takes. */
 class InterstitialStateObserver(private val interstitial: Interstitial) : Consumer<Int> {
     override fun accept(state: Int) {
-        AdsLog.logger.info("[AD: ${interstitial.ad}] state $state")
+        AdsLog.logger.logger.info("[AD: ${interstitial.ad}] state $state")
     }
 }

@@ -64,7 +64,7 @@ object Modules {
         IdentificationModule.provider = Supplier { identification }
         adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(this.context!!)
         adMob = ads.admob.AdMobWrapperImpl(s7.AdMobConfig(), { countryData, _ -> countryData },
-            { network, ms -> adslog.AdsLog.logger.info("$network started in $ms ms") }).apply { start(context) }
+            { network, ms -> adslog.AdsLog.logger.logger.info("$network started in $ms ms") }).apply { start(context) }
         // The ad networks take the consent that the consent facade publishes.
         consent2.ConsentManager.FACTORY.getInstance(application).observeAppliesResult().subscribe { adNetworks.onConsent(it) }
         consentsdk.Consent.initialize(context)

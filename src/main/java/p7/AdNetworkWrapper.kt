@@ -55,6 +55,6 @@ object AdNetworkUtils {
         AdsScope.scope.launch { NetworkInitRegistry.awaitInitialized(network) }
 
     fun log(network: AdNetwork, source: String) {
-        AdsLog.logger.info("$network initialized by $source")
+        AdsLog.logger.logger.info("$network initialized by $source")
     }
 }

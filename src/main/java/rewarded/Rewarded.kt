@@ -25,13 +25,13 @@ class RewardedStateFixImpl(
     stateObservable: Observable<Int>
 ) : StateWatcher(stateObservable), RewardedStateFix {
     override fun onStateChanged(event: Int) {
-        AdsLog.logger.debug("[AD: ${rewarded.ad}] event ${eventNameOf(event)}, showing=${rewarded.isShowing}")
+        AdsLog.logger.logger.fine("[AD: ${rewarded.ad}] event ${eventNameOf(event)}, showing=${rewarded.isShowing}")
     }
 }
 
 /** Logs each state the rewarded ad takes. */
 class RewardedStateObserver(private val rewarded: Rewarded) : Consumer<Int> {
     override fun accept(state: Int) {
-        AdsLog.logger.info("[AD: ${rewarded.ad}] state $state")
+        AdsLog.logger.logger.info("[AD: ${rewarded.ad}] state $state")
     }
 }

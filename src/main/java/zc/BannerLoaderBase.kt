@@ -1,6 +1,6 @@
 package zc
 
-import adslog.AdsLogger
+
 import android.content.Context
 import android.view.View
 import com.lorrafen.ads.AdNetwork
@@ -33,7 +33,7 @@ abstract class BannerLoaderBase<P, B : BannerBidderBase>(
     val bidder: BannerBidderBase,
     val provider: BaseLoaderConfig
 ) {
-    val logger = AdsLogger
+    val logger = common.Logging
     var host: BannerHost? = null
     var clock = Clock { System.currentTimeMillis() }
 
@@ -43,7 +43,7 @@ abstract class BannerLoaderBase<P, B : BannerBidderBase>(
     val bidType: BidType get() = bidder.bidType
 
     fun failure(placement: String, message: String?): LoadResult {
-        logger.warn("[$adNetwork] load failed on $placement: $message")
+        logger.logger.warning("[$adNetwork] load failed on $placement: $message")
         return LoadResult.Failure(adNetwork, placement, message)
     }
 

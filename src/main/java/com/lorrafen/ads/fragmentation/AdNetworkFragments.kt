@@ -35,7 +35,7 @@ internal class AdNetworkFragments(context: Context, private val mediator: Mediat
                 runCatching {
                     fragment.iabConsentConsumer?.invoke(consent)
                     fragment.boolConsentConsumer?.invoke(consent.isNetworkAllowed(fragment.adNetwork.networkName), regulations)
-                }.onFailure { AdsLog.logger.warn("${fragment.adNetwork} consent failed: $it") }
+                }.onFailure { AdsLog.logger.logger.warning("${fragment.adNetwork} consent failed: $it") }
             }
     }
 

@@ -1,7 +1,5 @@
 package com.lorrafen.ads.controller.openad.log
 
-import adslog.AdsLogger
-
 object OpenAdLog {
-    val logger = AdsLogger
+    val logger = common.Logging
 }
