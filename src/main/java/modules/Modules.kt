@@ -30,6 +30,11 @@ object Modules {
     @Volatile
     private var context: Context? = null
 
+    /** The ad networks' consent and test-mode settings; the consent facade hands them its consent. */
+    internal lateinit var adNetworks: com.lorrafen.ads.fragmentation.AdNetworkFragments
+
+    internal lateinit var adMob: ads.admob.AdMobWrapperImpl
+
     val isInitialized: Boolean
         get() = context != null
 
@@ -57,7 +62,11 @@ object Modules {
         CoreModule.provider = Supplier { core }
         val identification = IdentificationManager(application)
         IdentificationModule.provider = Supplier { identification }
-        consent2.ConsentManager.FACTORY.getInstance(application)
+        adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(this.context!!)
+        adMob = ads.admob.AdMobWrapperImpl(s7.AdMobConfig(), { countryData, _ -> countryData },
+            { network, ms -> adslog.AdsLog.logger.logger.info("$network started in $ms ms") }).apply { start(context) }
+        // The ad networks take the consent that the consent facade publishes.
+        consent2.ConsentManager.FACTORY.getInstance(application).observeAppliesResult().subscribe { adNetworks.onConsent(it) }
         consentsdk.Consent.initialize(context)
     }
 

@@ -1,0 +1,5 @@
+package com.lorrafen.ads.controller.openad.log
+
+object OpenAdLog {
+    val logger = common.Logging
+}
