@@ -1,7 +1,7 @@
 package gson.converter;
 
-import b70.Converter;
-import b70.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,7 +25,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public final Converter<?, RequestBody> a(Type type) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up once here and reused for every value the returned converter
         // writes.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));

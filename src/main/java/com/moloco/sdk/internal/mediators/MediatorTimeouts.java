@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.mediators;
 
-import k50.d_2;
-import k50.e_2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -19,23 +19,23 @@ public final class MediatorTimeouts {
                     if (!mediatorName.equals("AdMob")) {
                         break;
                     } else {
-                        return d_2.g(8, e_2.SECONDS);
+                        return DurationKt.toDuration(8, DurationUnit.SECONDS);
                     }
                 case 76100:
                     if (!mediatorName.equals("MAX")) {
                         break;
                     } else {
-                        return d_2.g(8, e_2.SECONDS);
+                        return DurationKt.toDuration(8, DurationUnit.SECONDS);
                     }
                 case 347625656:
                     if (!mediatorName.equals("LevelPlay")) {
                         break;
                     } else {
-                        return d_2.g(8, e_2.SECONDS);
+                        return DurationKt.toDuration(8, DurationUnit.SECONDS);
                     }
             }
         }
-        return d_2.g(60, e_2.SECONDS);
+        return DurationKt.toDuration(60, DurationUnit.SECONDS);
     }
 
     // Known mediators get 26 seconds, everything else 60 seconds.
@@ -48,22 +48,22 @@ public final class MediatorTimeouts {
                     if (!mediatorName.equals("AdMob")) {
                         break;
                     } else {
-                        return d_2.g(26, e_2.SECONDS);
+                        return DurationKt.toDuration(26, DurationUnit.SECONDS);
                     }
                 case 76100:
                     if (!mediatorName.equals("MAX")) {
                         break;
                     } else {
-                        return d_2.g(26, e_2.SECONDS);
+                        return DurationKt.toDuration(26, DurationUnit.SECONDS);
                     }
                 case 347625656:
                     if (!mediatorName.equals("LevelPlay")) {
                         break;
                     } else {
-                        return d_2.g(26, e_2.SECONDS);
+                        return DurationKt.toDuration(26, DurationUnit.SECONDS);
                     }
             }
         }
-        return d_2.g(60, e_2.SECONDS);
+        return DurationKt.toDuration(60, DurationUnit.SECONDS);
     }
 }

@@ -1,9 +1,9 @@
 package net.jalvovia;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
 
-public final class HttpClientProvider implements Producer {
+public final class HttpClientProvider implements Function0<Object> {
 
     public final AdPrefsHeaderData headerData;
 

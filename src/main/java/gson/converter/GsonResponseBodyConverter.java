@@ -1,9 +1,9 @@
 package gson.converter;
 
-import b70.Converter;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
-import com.google.gson.i;
+import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.TypeAdapter;
@@ -29,7 +29,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
             // Anything after the first JSON value makes the call fail, so a body like {}{} is
             // rejected rather than read as {}.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new i("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

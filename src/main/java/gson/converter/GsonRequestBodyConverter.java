@@ -1,6 +1,6 @@
 package gson.converter;
 
-import b70.Converter;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonWriter;
@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import q60.Buffer;
+import okio.Buffer;
 
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");

@@ -1,13 +1,13 @@
 package io
 
-import dispatch.AppDispatchers
+import dispatchers.AppDispatchers
 import java.util.logging.Level
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import logs.Loggers
+import applog.AppLoggers
 
 /**
  * Uygulama genelinde kullanılan coroutine kapsamı; yakalanmayan hatalar loglanır.
@@ -25,7 +25,7 @@ object AppCoroutineScope {
          * and the scope keep running.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val logger = Loggers.main
+            val logger = AppLoggers.log
             val level = Level.SEVERE
             // Nothing is logged while the main logger is disabled.
             if (!logger.enabled) return
@@ -38,7 +38,7 @@ object AppCoroutineScope {
      */
     val scope = CoroutineScope(
         SupervisorJob() +
-                AppDispatchers.context +
+                AppDispatchers.defaultDispatcher +
             LoggingExceptionHandler(
                 key = CoroutineExceptionHandler)
     )
