@@ -8,9 +8,8 @@ import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters;
 import com.applovin.sdk.AppLovinSdk;
 
-import d5.g_2;
-
-import em.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 @Keep
 public class YahooMediationAdapterS
@@ -26,11 +25,12 @@ public class YahooMediationAdapterS
     {
         // The parent initialization runs inside the lambda given to g_2.a, not directly in this
         // method.
-        g_2.a( () -> {
+        Function0<Unit> initialization = () -> {
 
             // Naming super explicitly avoids recursing into this override from inside the lambda.
             YahooMediationAdapterS.super.initialize( parameters, activity, onCompletionListener );
-            return p_2.a;
-        } );
+            return Unit.INSTANCE;
+        };
+        initialization.invoke();
     }
 }

@@ -8,9 +8,8 @@ import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters;
 import com.applovin.sdk.AppLovinSdk;
 
-import d5.g_2;
-
-import em.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 @Keep
 public class VerizonAdsMediationAdapterS
@@ -25,12 +24,13 @@ public class VerizonAdsMediationAdapterS
     public void initialize(final MaxAdapterInitializationParameters parameters, Activity activity, final MaxAdapter.OnCompletionListener onCompletionListener)
     {
         // The parent initialize is passed to g_2.a as a lambda rather than being called inline.
-        g_2.a( () -> {
+        Function0<Unit> initialization = () -> {
 
             // The qualified super call reaches YahooMediationAdapter's initialize, because a plain
             // call would re-enter this override.
             VerizonAdsMediationAdapterS.super.initialize( parameters, activity, onCompletionListener );
-            return p_2.a;
-        } );
+            return Unit.INSTANCE;
+        };
+        initialization.invoke();
     }
 }

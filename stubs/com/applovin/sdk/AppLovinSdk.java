@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin MAX SDK (a mediation host that loads adapters by reflection): called members only. */
+package com.applovin.sdk;
+
+public class AppLovinSdk {
+}
