@@ -1,6 +1,8 @@
 package sdk
 
 import applog.AppLoggers
+import com.adjust.sdk.ActivityState
+import com.adjust.sdk.ActivityStateProxy
 import com.google.gson.Gson
 import com.moloco.sdk.internal.mediators.MediatorTimeouts
 import gson.converter.GsonConverterFactory
@@ -73,5 +75,14 @@ class SdkHelpersTest {
         val default = MediatorTimeouts.getShortTimeout(null)
         assertEquals(listOf(default, default), listOf(MediatorTimeouts.getShortTimeout("admob"), MediatorTimeouts.getMediumTimeout("Other")))
         assertTrue(short < medium && medium < default)
+    }
+
+    @Test
+    fun activityStateTimeSpentIsRoundedToSeconds() {
+        val state = ActivityState().apply { timeSpent = 1499 }
+        val proxy = ActivityStateProxy(state)
+        assertEquals(1L, proxy.timeSpentSeconds)
+        state.timeSpent = 1500
+        assertEquals(2L, proxy.timeSpentSeconds)
     }
 }
