@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.smaato.sdk.core.linkhandler.LinkHandler;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.Objects;
+import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.video.vast.model.VastBeacon;
 import com.smaato.sdk.video.vast.model.VideoClicks;
 
@@ -49,7 +50,7 @@ public final class VideoClickHandler {
         } else {
             // A click that arrives while another is in progress never reaches the link handler;
             // only onFailure is passed on.
-            com.smaato.sdk.core.linkhandler.d_2 failureConsumer = new com.smaato.sdk.core.linkhandler.d_2(0);
+            Consumer<Runnable> failureConsumer = Runnable::run;
             Objects.onNotNull(onFailure, failureConsumer);
         }
     }

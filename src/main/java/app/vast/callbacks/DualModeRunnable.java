@@ -1,8 +1,5 @@
 package app.vast.callbacks;
 
-import com.unity3d.ads.IUnityAdsInitializationListener;
-import com.unity3d.ads.UnityAds;
-
 public final class DualModeRunnable implements Runnable {
     public final int mode;
     public final Object first;
@@ -20,7 +17,9 @@ public final class DualModeRunnable implements Runnable {
         // Mode 0 expects a VideoClickHandler and a Runnable; other modes expect an init listener
         // and a Throwable.
         if (this.mode != 0) {
-            UnityAds.f((IUnityAdsInitializationListener)this.first, (Throwable)this.second);
+            // Cut: the other mode is an R8-merged Unity Ads initialization-failure lambda
+            // (UnityAds.f, a member no published SDK has); nothing here builds it.
+            throw new UnsupportedOperationException("mode " + this.mode);
         } else {
             videoClickHandler = (VideoClickHandler)this.first;
             Runnable runnable = (Runnable)this.second;

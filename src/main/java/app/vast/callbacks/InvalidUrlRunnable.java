@@ -2,6 +2,7 @@ package app.vast.callbacks;
 
 import com.smaato.sdk.core.log.LogDomain;
 import com.smaato.sdk.core.util.Objects;
+import com.smaato.sdk.core.util.fi.Consumer;
 
 public final class InvalidUrlRunnable implements Runnable {
     public final VideoClickHandler handler;
@@ -19,9 +20,9 @@ public final class InvalidUrlRunnable implements Runnable {
         VideoClickHandler videoClickHandler = this.handler;
         // The flag is released first, so later clicks are accepted after this failure.
         videoClickHandler.clickInProgress.set(Boolean.FALSE);
-        com.smaato.sdk.core.linkhandler.d_2 failureConsumer = new com.smaato.sdk.core.linkhandler.d_2(0);
+        Consumer<Runnable> failureConsumer = Runnable::run;
         // onFailure may be null here.
         Objects.onNotNull(this.onFailure, failureConsumer);
-        videoClickHandler.logger.error(LogDomain.VAST, androidx.browser.trusted.c.b("Seems to be an invalid URL: ", this.url));
+        videoClickHandler.logger.error(LogDomain.VAST, "Seems to be an invalid URL: " + this.url);
     }
 }

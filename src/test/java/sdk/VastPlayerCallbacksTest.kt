@@ -1,0 +1,69 @@
+package sdk
+
+import android.app.Application
+import android.content.Intent
+import app.vast.callbacks.AdClickConsumer
+import app.vast.callbacks.CloseConsumer
+import app.vast.callbacks.StartConsumer
+import app.vast.callbacks.UnmuteListenerConsumer
+import app.vast.callbacks.VideoClickHandler
+import com.smaato.sdk.core.linkhandler.LinkHandler
+import com.smaato.sdk.core.log.Logger
+import com.smaato.sdk.core.util.Objects
+import com.smaato.sdk.core.util.fi.Consumer
+import com.smaato.sdk.video.vast.model.VastBeacon
+import com.smaato.sdk.video.vast.model.VideoClicks
+import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+/** The VAST player's event forwarders and its click handler. */
+@RunWith(RobolectricTestRunner::class)
+class VastPlayerCallbacksTest {
+
+    private val events = mutableListOf<String>()
+
+    @Test
+    fun playerEventsReachTheListener() {
+        val listener = object : VastVideoPlayer.EventListener {
+            override fun onStart(videoWidth: Float, videoHeight: Float) { events += "start $videoWidth x $videoHeight" }
+            override fun onAdClick() { events += "click" }
+            override fun onAdError() { events += "error" }
+            override fun onResumed() { events += "resumed" }
+            override fun onUnmute() { events += "unmute" }
+            override fun onSkipped() { events += "skipped" }
+            override fun onClose() { events += "close" }
+        }
+        @Suppress("UNCHECKED_CAST")
+        for (consumer in listOf(StartConsumer(640f, 360f), AdClickConsumer(), UnmuteListenerConsumer() as Consumer<VastVideoPlayer.EventListener>, CloseConsumer())) {
+            Objects.onNotNull(listener, consumer)
+        }
+        assertEquals(listOf("start 640.0 x 360.0", "click", "unmute", "close"), events)
+    }
+
+    private fun waitForLink() {
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun clickOpensClickThroughOnceAtATimeAndReportsInvalidUrls() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        val handler = VideoClickHandler(Logger(), LinkHandler(app), VideoClicks(VastBeacon("https://example.com/landing")))
+        handler.handleClick(null, { events += "opened" }, { events += "failed" })
+        handler.handleClick("https://example.com/other", { events += "opened 2" }, { events += "busy" })
+        waitForLink()
+        assertEquals(listOf("busy", "opened"), events)
+        assertEquals("https://example.com/landing", shadowOf(app).nextStartedActivity.let { it.action + " " + it.dataString }.removePrefix(Intent.ACTION_VIEW + " "))
+        handler.handleClick("not a url", { events += "opened 3" }, { events += "failed 3" })
+        waitForLink()
+        assertEquals("failed 3", events.last())
+        assertEquals("VAST: Seems to be an invalid URL: not a url", ShadowLog.getLogsForTag("Smaato").last().msg)
+    }
+}
