@@ -3,6 +3,8 @@ package sdk
 import android.app.Application
 import android.content.Intent
 import app.vast.callbacks.AdClickConsumer
+import app.vast.callbacks.HideProgressConsumer
+import app.vast.callbacks.ShowProgressConsumer
 import app.vast.callbacks.CloseConsumer
 import app.vast.callbacks.StartConsumer
 import app.vast.callbacks.UnmuteListenerConsumer
@@ -14,6 +16,11 @@ import com.smaato.sdk.core.util.fi.Consumer
 import com.smaato.sdk.video.vast.model.VastBeacon
 import com.smaato.sdk.video.vast.model.VideoClicks
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer
+import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView
+import android.view.View
+import io.bidmachine.SessionManager
+import io.bidmachine.SessionPauser
+import io.bidmachine.SessionResumer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +72,24 @@ class VastPlayerCallbacksTest {
         waitForLink()
         assertEquals("failed 3", events.last())
         assertEquals("VAST: Seems to be an invalid URL: not a url", ShadowLog.getLogsForTag("Smaato").last().msg)
+    }
+
+    @Test
+    fun progressIndicatorFollowsThePlayer() {
+        val view = VastVideoAdPlayerView(RuntimeEnvironment.getApplication())
+        @Suppress("UNCHECKED_CAST")
+        Objects.onNotNull(view, ShowProgressConsumer() as Consumer<VastVideoAdPlayerView>)
+        assertEquals(View.VISIBLE, view.progressIndicator.visibility)
+        @Suppress("UNCHECKED_CAST")
+        Objects.onNotNull(view, HideProgressConsumer() as Consumer<VastVideoAdPlayerView>)
+        assertEquals(View.GONE, view.progressIndicator.visibility)
+    }
+
+    @Test
+    fun sdkSessionPausesAndResumes() {
+        SessionPauser().run()
+        assertEquals(true, SessionManager.get().isPaused)
+        SessionResumer().run()
+        assertEquals(false, SessionManager.get().isPaused)
     }
 }
