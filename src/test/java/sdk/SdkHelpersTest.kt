@@ -5,6 +5,8 @@ import com.adjust.sdk.ActivityState
 import com.adjust.sdk.ActivityStateProxy
 import com.google.gson.Gson
 import com.moloco.sdk.internal.mediators.MediatorTimeouts
+import com.moloco.sdk.internal.services.AppInfoServiceImpl
+import org.robolectric.RuntimeEnvironment
 import gson.converter.GsonConverterFactory
 import io.AppCoroutineScope
 import java.util.logging.Level
@@ -84,5 +86,14 @@ class SdkHelpersTest {
         assertEquals(1L, proxy.timeSpentSeconds)
         state.timeSpent = 1500
         assertEquals(2L, proxy.timeSpentSeconds)
+    }
+
+    @Test
+    fun appInfoNamesThisPackageOrIsEmptyWithoutVersion() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("", AppInfoServiceImpl(app).invoke().packageName)
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.1"
+        val info = AppInfoServiceImpl(app).invoke()
+        assertEquals(listOf(app.packageName, "2.1"), listOf(info.packageName, info.version))
     }
 }

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface BidResponseParser {
     @Nullable
-    Object parse(@NotNull String response, @NotNull t40.d_2 continuation);
+    Object parse(@NotNull String response, @NotNull kotlin.coroutines.Continuation<?> continuation);
 }

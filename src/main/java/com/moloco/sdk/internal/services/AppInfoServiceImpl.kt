@@ -14,7 +14,7 @@ class AppInfoServiceImpl(private val context: Context) : AppInfoService {
             context.packageManager.getApplicationLabel(context.applicationInfo).toString()
         val packageInfo = getPackageInfo(context)
         val packageName = packageInfo.packageName
-        val version = packageInfo.versionName
+        val version = packageInfo.versionName!!
         appInfo = AppInfo(applicationName, packageName, version)
         appInfo
     }.getOrNull() ?: AppInfo("", "", "")
