@@ -54,9 +54,12 @@ class VastPlayerCallbacksTest {
         assertEquals(listOf("start 640.0 x 360.0", "click", "unmute", "close"), events)
     }
 
-    private fun waitForLink() {
-        Thread.sleep(200)
-        ShadowLooper.idleMainLooper()
+    private fun waitForLink(count: Int) {
+        val end = System.currentTimeMillis() + 5000
+        while (events.size < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     @Test
@@ -65,11 +68,11 @@ class VastPlayerCallbacksTest {
         val handler = VideoClickHandler(Logger(), LinkHandler(app), VideoClicks(VastBeacon("https://example.com/landing")))
         handler.handleClick(null, { events += "opened" }, { events += "failed" })
         handler.handleClick("https://example.com/other", { events += "opened 2" }, { events += "busy" })
-        waitForLink()
+        waitForLink(2)
         assertEquals(listOf("busy", "opened"), events)
         assertEquals("https://example.com/landing", shadowOf(app).nextStartedActivity.let { it.action + " " + it.dataString }.removePrefix(Intent.ACTION_VIEW + " "))
         handler.handleClick("not a url", { events += "opened 3" }, { events += "failed 3" })
-        waitForLink()
+        waitForLink(3)
         assertEquals("failed 3", events.last())
         assertEquals("VAST: Seems to be an invalid URL: not a url", ShadowLog.getLogsForTag("Smaato").last().msg)
     }
