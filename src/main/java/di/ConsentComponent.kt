@@ -46,7 +46,7 @@ class ConsentComponent(
 
     val vendorListRepository = createVendorListRepository(context, connectivity, settings, regionManager, agate.stateRepository)
 
-    private val sessionTracker = SessionTracker(context.applicationContext as Application)
+    val sessionTracker = SessionTracker(context.applicationContext as Application)
 
     val impl = ConsentManagerImpl(
         ConsentSettings(settings),

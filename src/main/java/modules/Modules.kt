@@ -44,6 +44,11 @@ object Modules {
                 .also { crossPromo = it }
         }
 
+    /** The consent regulation backend over the consent facade's component. */
+    @Volatile
+    var consentRuntime: app.consent.runtime.ConsentManager? = null
+        private set
+
     @JvmStatic
     @Synchronized
     fun initialize(context: Context) {
@@ -57,7 +62,11 @@ object Modules {
         CoreModule.provider = Supplier { core }
         val identification = IdentificationManager(application)
         IdentificationModule.provider = Supplier { identification }
-        consent2.ConsentManager.FACTORY.getInstance(application)
+        val consent = consent2.ConsentManager.FACTORY.getInstance(application).manager
+        consentRuntime = app.consent.runtime.ConsentManager(
+            application, consent, ConnectionManager.get(application), core.settings(), core.activityTracker(), core.activityTracker(),
+            consent.sessionTracker, remoteconfig.RemoteConfig.Analytics(), consent.vendorListRepository.settings, ConnectionManager.get(application),
+        )
         consentsdk.Consent.initialize(context)
     }
 

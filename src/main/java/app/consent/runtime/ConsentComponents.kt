@@ -1,10 +1,10 @@
 package app.consent.runtime
 
-import ccpa.CcpaManager
+import ccpa.CcpaConsent as CcpaManager
 import consent.RegionChecker
 import consentdata.ConsentDataRepository
 import consentinfo.CcpaStore
-import consentinfo.ConsentInfoProvider
+import eventinfo.CompositeEventInfoProvider
 import consentinfo.ConsentStore
 import consentinfo.DecisionCoordinator
 import consentinfo.RegulationStore
@@ -37,11 +37,11 @@ class ConsentComponents(
     /**
      * Must stay below the stores it takes, since properties initialize in declaration order.
      */
-    val consentInfoProvider = ConsentInfoProvider(
+    val consentInfoProvider = CompositeEventInfoProvider(setOf(
         consentStore,
         regulationStore,
         vendorStore,
         usPrivacyStore,
         tcfStore
-    )
+    ))
 }

@@ -1,16 +1,12 @@
 package app.consent.runtime
 
-import a40.e0_2
-import activitytracker.ActivityTracker
-import analytics.Analytics
+import tracking.ActivityTracker
+import remoteconfig.RemoteConfig.Analytics
 import android.content.Context
 import android.content.IntentFilter
-import androidx.media3.exoplayer.trackselection.w_2
 import appinfo.AppInfoFactory
-import apptracker.ApplicationTracker
-import ccpa.CcpaManager
+import tracking.ActivityTracker as ApplicationTracker
 import ccpa.CcpaState
-import consent.sync.ConsentSyncManager
 import consent.sync.SyncDependencies
 import com.lorrafen.consent2.sync.dto.SyncRequest
 import com.lorrafen.consent2.sync.dto.SyncRequestSerializer
@@ -22,7 +18,6 @@ import consent.GdprConsentManager
 import consent.RegionChecker
 import consent.vendorlist.VendorInfoFactory
 import consent.vendorlist.VendorListNetworkConfig
-import consent.vendorlist.VendorListRepository
 import consent2.SyncComponents
 import consentdata.ConsentDataRepository
 import euvendor.EuVendorInfoHelper
@@ -33,20 +28,21 @@ import gdpr.GdprApplyResultsHelper
 import iab.IabContextWriter
 import java.util.logging.Level
 import logging.ConsentLog
-import manager.ConsentManagerDelegate
-import manager.ConsentManagerImpl
+import di.ConsentComponent as ConsentManagerDelegate
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import migration.SettingsMigration
-import network.NetworkSource
-import prefs.AppPreferences
+import connection.ConnectionManager as NetworkSource
+import storage.PreferenceStore as AppPreferences
 import publisher.PublisherStateProvider
 import regulation.ConsentDetailsSource
 import regulation.RegulationSettingsHelper
 import sdksettings.ConnectionRequirement
 import sdksettings.SdkSettingsProvider
-import sessiontracker.SessionTracker
+import session.SessionTracker
 import storage.ConsentStorage
 import terms.TermsLegalStore
-import vendor.VendorSettings
+import consent.vendorlist.VendorListSettings as VendorSettings
 import whitelist.AppStopHandler
 import whitelist.StopAppManager
 import whitelist.WhitelistRepository
@@ -67,7 +63,7 @@ class ConsentManager(
     val consentSettings: ConsentDataRepository
     val settingsProvider: SdkSettingsProvider
     val componentsHolder: ConsentComponents
-    val dataProvider: ConsentManagerImpl
+    val dataProvider: consent2.ConsentManagerImpl
 
     /**
      * Order matters: each object is built only after the ones it is given exist, and every val
@@ -130,26 +126,18 @@ class ConsentManager(
             context,
             IntentFilter("android.intent.action.LOCALE_CHANGED"),
         )
-        val localeChangeSource = a40.d_2(localeChangeReceiver)
+        val localeChangeSource = Observable.create(localeChangeReceiver)
         // Construction fails with NullPointerException if this field is still null.
-        val mainThreadScheduler = p30.a_2.a ?: throw NullPointerException("scheduler == null")
-        val localeChangeOnMainThread = e0_2(localeChangeSource, mainThreadScheduler)
-        val repositoryHelper = a40.t_2(localeChangeOnMainThread, w_2(IntentNoOpHandler()))
+        val mainThreadScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+        val localeChangeOnMainThread = localeChangeSource.observeOn(mainThreadScheduler)
+        val repositoryHelper = localeChangeOnMainThread.map(IntentNoOpHandler())
         val vendorListNetworkConfig = VendorListNetworkConfig(
             context,
             connectionManager,
         )
         val consentVendorSource = syncComponents.consentVendorSource
-        val appVendorRepository = VendorListRepository(
-            repositoryHelper,
-            consentVendorSource,
-            consentAppInfoSource,
-            consentPersistentDataStoreSource,
-            context,
-            settingsProvider,
-            vendorListNetworkConfig,
-            appStopHandler,
-        )
+        // The vendor list repository of the consent component, which takes the locale changes itself.
+        val appVendorRepository = consentManager.vendorListRepository
         val consentConsentRefreshSource = syncComponents.consentConsentRefreshSource
         val consentEUVendorInfoHelper = EuVendorInfoHelper(consentConsentRefreshSource)
         val consentAppInfoStoreSource = syncComponents.consentAppInfoStoreSource
@@ -168,11 +156,8 @@ class ConsentManager(
             VendorInfoFactory,
         )
         val consentCcpaSettingsSource = syncComponents.consentCcpaSettingsSource
-        val ccpaEventPropertySource = CcpaManager(
-            consentCcpaSettingsSource,
-            settingsProvider,
-            publisherStateProvider,
-        )
+        // The engine's CCPA module.
+        val ccpaEventPropertySource = consentManager.impl.ePrivacyConsent
         val conditionChecker = ConditionChecker(
             consentPersistentDataStoreSource,
             publisherStateProvider,
@@ -219,24 +204,8 @@ class ConsentManager(
         )
         val syncSettings = syncComponents.syncSettings
         val syncState = syncComponents.syncState
-        val consentCollector = ConsentManagerImpl(
-            syncState,
-            consentDetailsSource,
-            preferences,
-            termsLegalStore,
-            regionChecker,
-            ccpaEventPropertySource,
-            conditionChecker,
-            consentGdprApplyResultsHelper,
-            settingsProvider,
-            consentSettings,
-            sessionTracker,
-            activityTracker,
-            consentManager,
-            connectionManager,
-            networkSource,
-            appStopHandler,
-        )
+        // The decision engine of the consent component.
+        val consentCollector = consentManager.impl
         // The same instance is passed to ConsentSyncManager and GdprConsentManager below, so all
         // three share its state.
         dataProvider = consentCollector
@@ -264,18 +233,8 @@ class ConsentManager(
             configSource,
             getCommonProfilesUseCase,
         )
-        ConsentSyncManager(
-            syncSettings,
-            consentAppInfoSource,
-            consentSettings,
-            settingsProvider,
-            consentCollector,
-            sessionTracker,
-            preferences,
-            vendorSettings,
-            syncDeps,
-            consentEventsHelper,
-        )
+        // The consent component's sync manager posts the consents.
+        val syncManager = consentManager.syncManager
 
         GdprConsentManager(
             consentCollector,
@@ -293,14 +252,14 @@ class ConsentManager(
             if (consentLogger.isEnabled) {
                 consentLogger.logger.log(
                     Level.FINE,
-                    "CCPA version updated to 3.5. Need to post applies: ${ccpaEventPropertySource.state == CcpaState.ACCEPTED} && ${consentSettings.isEnabled()}"
+                    "CCPA version updated to 3.5. Need to post applies: ${ccpaEventPropertySource.getState() == CcpaState.ACCEPTED} && ${consentSettings.isEnabled()}"
                 )
             }
 
             // Applies are posted only when CCPA is ACCEPTED and consentSettings is enabled;
             // otherwise the version is still raised without posting.
-            if (ccpaEventPropertySource.state == CcpaState.ACCEPTED && consentSettings.isEnabled()) {
-                ccpaEventPropertySource.appliesSender.postRequests.onNext(Unit)
+            if (ccpaEventPropertySource.getState() == CcpaState.ACCEPTED && consentSettings.isEnabled()) {
+                syncManager.sync().subscribe({}, {})
             }
             // Written after posting, so if onNext throws the version stays below 1 and the step
             // runs again next time.

@@ -1,0 +1,76 @@
+package app.consent.runtime
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import ccpa.CcpaConsentState
+import consent.vendorlist.VendorListNetworkConfig
+import easy.EasyConsentState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import region.DetectionMode
+import region.Region
+import remote.ConsentServer
+import server.ConsentBackendStandIn
+import storage.PreferenceStore
+import whitelist.StopAppManager
+
+/** The regulation backend as modules.Modules builds it over the consent facade's component. */
+@RunWith(RobolectricTestRunner::class)
+class RegulationBackendTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ConsentBackendStandIn(region = "US")
+    private val previousUrl = ConsentServer.baseUrl
+
+    @After
+    fun tearDown() {
+        server.close()
+        ConsentServer.baseUrl = previousUrl
+        VendorListNetworkConfig.hostOverride = null
+        StopAppManager.settings = null
+        reset()
+    }
+
+    /** The program's singletons outlive each test's Application: the next start builds them again. */
+    private fun reset() {
+        singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .set(consent2.ConsentManager.FACTORY, null)
+        modules.Modules::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun posts() = server.received.count { it.request == "POST /applies" }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun startBuildsTheBackendOverTheEngineAndUpdatesTheCcpaVersion() {
+        ConsentServer.baseUrl = server.baseUrl
+        VendorListNetworkConfig.hostOverride = server.baseUrl
+        val store = PreferenceStore(app, "consent")
+        store.getBoolean("isInitialCheckPassed").set(true)
+        store.getEnum("region", Region.UNKNOWN).set(Region.US)
+        store.getEnum("region_detection_mode", DetectionMode.MANUAL).set(DetectionMode.SERVER)
+        store.getEnum("easy_consent_state", EasyConsentState.UNKNOWN).set(EasyConsentState.ACCEPTED)
+        store.getEnum("ccpa_state", CcpaConsentState.UNKNOWN).set(CcpaConsentState.ACCEPTED)
+
+        reset()
+        modules.Modules.initialize(app)
+        val backend = modules.Modules.consentRuntime!!
+        val component = consent2.ConsentManager.FACTORY.getInstance(app).manager
+        assertSame(component.impl, backend.dataProvider)
+        assertNotNull(StopAppManager.settings)
+        waitFor { posts() > 0 }
+        val posted = org.json.JSONObject(server.received.last { it.request == "POST /applies" }.body)
+        assertEquals(0, posted.getJSONObject("consent").getJSONObject("ads").getJSONObject("ccpa").getInt("value"))
+        assertEquals(1L, store.getLong("ccpa_settings_version").get())
+    }
+}
