@@ -64,6 +64,7 @@ class ConsentManager(
     val settingsProvider: SdkSettingsProvider
     val componentsHolder: ConsentComponents
     val dataProvider: consent2.ConsentManagerImpl
+    val gdprConsentManager: GdprConsentManager
 
     /**
      * Order matters: each object is built only after the ones it is given exist, and every val
@@ -236,7 +237,7 @@ class ConsentManager(
         // The consent component's sync manager posts the consents.
         val syncManager = consentManager.syncManager
 
-        GdprConsentManager(
+        gdprConsentManager = GdprConsentManager(
             consentCollector,
             regionChecker,
             consentGdprApplyResultsHelper,

@@ -6,10 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import ccpa.CcpaConsentState
 import consent.vendorlist.VendorListNetworkConfig
 import easy.EasyConsentState
+import gdpr.GdprConsentState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,5 +74,29 @@ class RegulationBackendTest {
         val posted = org.json.JSONObject(server.received.last { it.request == "POST /applies" }.body)
         assertEquals(0, posted.getJSONObject("consent").getJSONObject("ads").getJSONObject("ccpa").getInt("value"))
         assertEquals(1L, store.getLong("ccpa_settings_version").get())
+    }
+
+    @Test
+    fun gdprAcceptAllThenRejectStoreTheVendorListState() {
+        ConsentServer.baseUrl = server.baseUrl
+        VendorListNetworkConfig.hostOverride = server.baseUrl
+        reset()
+        modules.Modules.initialize(app)
+        val manager = modules.Modules.consentRuntime!!.gdprConsentManager
+        val engine = consent2.ConsentManager.FACTORY.getInstance(app).manager.impl.gdprConsent
+        val listed = org.json.JSONObject(server.vendorListText())
+
+        manager.acceptAll()
+        waitFor { engine.getState() == GdprConsentState.ACCEPTED }
+        assertEquals(GdprConsentState.ACCEPTED, engine.getState())
+        assertEquals(listed.getJSONObject("vendors").keys().asSequence().map { it.toInt() }.toSet(), engine.vendorConsents.get())
+        assertTrue(engine.purposeConsents.get().containsAll(listed.getJSONObject("purposes").keys().asSequence().map { it.toInt() }.toList()))
+        assertEquals(listed.getInt("vendorListVersion").toLong(), engine.vendorListVersion.get())
+        assertNotNull(manager.currentVendorListStateInfo())
+
+        manager.reject()
+        waitFor { engine.getState() == GdprConsentState.REJECTED }
+        assertEquals(emptySet<Int>(), engine.purposeConsents.get())
+        assertEquals(GdprConsentState.REJECTED, manager.state)
     }
 }

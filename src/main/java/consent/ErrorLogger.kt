@@ -1,6 +1,6 @@
 package consent
 
-import consentlogging.ConsentLogger
+import logging.ConsentLog as ConsentLogger
 import java.util.logging.Level
 
 class ErrorLogger(private val kind: Int) : (Throwable) -> Unit {
