@@ -49,6 +49,11 @@ object Modules {
                 .also { crossPromo = it }
         }
 
+    /** The consent regulation backend over the consent facade's component. */
+    @Volatile
+    var consentRuntime: app.consent.runtime.ConsentManager? = null
+        private set
+
     @JvmStatic
     @Synchronized
     fun initialize(context: Context) {
@@ -67,6 +72,11 @@ object Modules {
             { network, ms -> adslog.AdsLog.logger.logger.info("$network started in $ms ms") }).apply { start(context) }
         // The ad networks take the consent that the consent facade publishes.
         consent2.ConsentManager.FACTORY.getInstance(application).observeAppliesResult().subscribe { adNetworks.onConsent(it) }
+        val consent = consent2.ConsentManager.FACTORY.getInstance(application).manager
+        consentRuntime = app.consent.runtime.ConsentManager(
+            application, consent, ConnectionManager.get(application), core.settings(), core.activityTracker(), core.activityTracker(),
+            consent.sessionTracker, remoteconfig.RemoteConfig.Analytics(), consent.vendorListRepository.settings, ConnectionManager.get(application),
+        )
         consentsdk.Consent.initialize(context)
     }
 
