@@ -56,7 +56,7 @@ class ConsentEngineTest {
         assertEquals(ConsentStep.SHOW_EASY_CONSENT, steps.values()[0])
         assertEquals(Region.EU, c.regionManager.getRegion())
         assertEquals(DetectionMode.SERVER, c.regionManager.getDetectionMode())
-        waitUntil { !Adjust.isEnabled() }
+        waitUntil { !adjustEnabled() }
 
         c.impl.showConsentFlow()
         assertEquals(EasyConsentState.ACCEPTED, c.impl.easyConsent.getState())
@@ -67,7 +67,7 @@ class ConsentEngineTest {
         assertEquals(GdprConsentState.ACCEPTED, c.impl.gdprConsent.getState())
         assertEquals(PrivacyConsentState.ACCEPTED, c.impl.privacyConsent.getState())
         waitUntil { c.impl.gdprConsent.vendorConsents.get() == setOf(1, 2) }
-        waitUntil { c.impl.settings.getInitialCheckPassed().get() && Adjust.isEnabled() }
+        waitUntil { c.impl.settings.getInitialCheckPassed().get() && adjustEnabled() }
     }
 
     @Test
@@ -148,7 +148,7 @@ class ConsentEngineTest {
         assertTrue(privacy.isConsentGiven(com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData.FIREBASE))
         assertEquals(GdprConsentState.REJECTED, c.impl.gdprConsent.getState())
         waitUntil { c.impl.adsConsent.getState() == ads.AdsConsentState.REJECTED }
-        waitUntil { !Adjust.isEnabled() }
+        waitUntil { !adjustEnabled() }
     }
 }
 
@@ -159,3 +159,7 @@ fun waitUntil(timeoutMs: Long = 5_000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The mode that Adjust keeps for its launch (nothing in the build starts its SDK, so enable()/disable() are saved there). */
+internal fun adjustEnabled(): Boolean = com.adjust.sdk.AdjustInstance::class.java.getDeclaredField("startEnabled")
+    .apply { isAccessible = true }.get(Adjust.getDefaultInstance()) != false

@@ -53,7 +53,7 @@ class ConsentFacadeTest {
             com.adjust.sdk.Adjust.enable()
             c.impl.ePrivacyConsent.setState(ccpa.CcpaConsentState.ACCEPTED)
             states.awaitCount(2)
-            assertFalse(com.adjust.sdk.Adjust.isEnabled())
+            assertFalse(adjustEnabled())
 
             val applies = facade.observeAppliesResult().test()
             val update = facade.awaitConsentUpdate().test()
