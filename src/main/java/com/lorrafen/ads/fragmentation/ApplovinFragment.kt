@@ -32,7 +32,7 @@ internal class ApplovinFragment(
 
     override val enableTesting: EnableTestingConsumer = {
         val sdk = AppLovinSdk.getInstance(context)
-        sdk.settings.isVerboseLogging = it
+        sdk.settings.setVerboseLogging(it)
     }
 
     /**

@@ -82,8 +82,8 @@ class AdNetworkFragmentsTest {
         Chartboost.consents.clear()
         networks.onConsent(Consent(gdpr = false, ccpa = false, allowed = emptySet()))
         assertTrue(Chartboost.consents.isEmpty())
-        assertEquals(false, AppLovinPrivacySettings.hasUserConsent)
-        assertEquals(true, AppLovinPrivacySettings.doNotSell)
+        assertEquals(false, AppLovinPrivacySettings.hasUserConsent(RuntimeEnvironment.getApplication()))
+        assertEquals(true, AppLovinPrivacySettings.isDoNotSell(RuntimeEnvironment.getApplication()))
     }
 
     @Test
