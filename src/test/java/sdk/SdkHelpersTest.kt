@@ -81,10 +81,13 @@ class SdkHelpersTest {
 
     @Test
     fun activityStateTimeSpentIsRoundedToSeconds() {
-        val state = ActivityState().apply { timeSpent = 1499 }
+        // Adjust's ActivityState keeps its fields protected: set from outside its package by reflection.
+        val state = ActivityState()
+        val timeSpent = ActivityState::class.java.getDeclaredField("timeSpent").apply { isAccessible = true }
         val proxy = ActivityStateProxy(state)
+        timeSpent.setLong(state, 1499)
         assertEquals(1L, proxy.timeSpentSeconds)
-        state.timeSpent = 1500
+        timeSpent.setLong(state, 1500)
         assertEquals(2L, proxy.timeSpentSeconds)
     }
 
