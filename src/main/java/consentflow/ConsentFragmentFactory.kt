@@ -19,11 +19,15 @@ import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsViewMod
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModel
 import java.util.Locale
+import consent.adprefs.purposes.PurposesFragment
+import consent.adprefs.purposes.PurposesViewModel
 import consentsdk.Consent
 import consentsdk.ConsentStateProvider
 import logging.AndroidLogger
 import logging.ConsentLog
 import resources.ResourceProvider
+import purposedetails.PurposeDetailsFragment
+import purposedetails.PurposeDetailsViewModel
 import terms.TermsFragment
 import terms.TermsViewModel
 
@@ -54,6 +58,10 @@ internal class ConsentFragmentFactory(
                     )
                 }
             }, animationsHelper)
+            PurposesFragment::class.java.name -> PurposesFragment {
+                viewModelFactory { PurposesViewModel(navigator, consent.manager, consent.vendorListLoader) }
+            }
+            PurposeDetailsFragment::class.java.name -> PurposeDetailsFragment { viewModelFactory { PurposeDetailsViewModel(navigator) } }
             else -> super.instantiate(classLoader, className)
         }
 

@@ -31,7 +31,11 @@ import vendorlist.VendorListProvider
  * The consent screens' entry: the engine, the state they follow, the navigator of their pages and
  * the proxy that keeps its commands while no consent activity is in front. Built on first use.
  */
-class Consent internal constructor(val manager: ConsentManagerImpl, val tracker: Tracker) {
+class Consent internal constructor(
+    val manager: ConsentManagerImpl,
+    val tracker: Tracker,
+    val vendorListLoader: consent.vendorlist.VendorListLoader,
+) {
 
     val navigatorProxy = NavigatorProxy()
 
@@ -66,8 +70,8 @@ class Consent internal constructor(val manager: ConsentManagerImpl, val tracker:
 
         private fun create(context: Context): Consent {
             // The engine is the one the app facade built (modules.Modules builds the facade first).
-            val engine = consent2.ConsentManager.FACTORY.getInstance(context as Application).manager.impl
-            return Consent(engine, Tracker())
+            val component = consent2.ConsentManager.FACTORY.getInstance(context as Application).manager
+            return Consent(component.impl, Tracker(), component.vendorListRepository)
         }
     }
 }

@@ -27,7 +27,7 @@ sealed class ConsentPage(
     /** The ads consent. */
     object Ads : ConsentPage(
         R.string.eb_consent_ads_title, R.string.eb_consent_ads_message, R.string.eb_consent_accept,
-        null, false, "ads",
+        R.string.eb_consent_options, false, "ads",
     )
 
     /** Access blocked: no action leaves it. */

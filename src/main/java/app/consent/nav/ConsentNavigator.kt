@@ -3,6 +3,8 @@ package app.consent.nav
 import android.content.Intent
 import consent.request.ConsentPage
 import io.reactivex.subjects.PublishSubject
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import navigation.AdPreferencesOpenMode
 import navigation.PrivacySettingsOpenMode
 
 internal interface ConsentNavigator {
@@ -19,9 +21,13 @@ internal interface ConsentNavigator {
         url: String,
     )
 
+    fun openAdsPreferences(mode: AdPreferencesOpenMode)
+
     fun openPrivacySettings(mode: PrivacySettingsOpenMode)
 
     fun blockAccess()
+
+    fun openPurposeDetails(purposeData: PurposeData)
 
     fun closeConsent()
 

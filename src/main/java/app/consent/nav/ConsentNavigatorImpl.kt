@@ -5,7 +5,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import block.BlockFragment
 import block.BlockReason
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import com.lorrafen.consent2.ui.browser.BrowserFragment
+import consent.adprefs.purposes.PurposesFragment
 import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment as TermsOptionsFragment
@@ -16,9 +18,11 @@ import logging.ConsentLog
 import java.util.ArrayDeque
 import java.util.logging.Level
 import kotlin.reflect.KClass
+import navigation.AdPreferencesOpenMode
 import navigation.PrivacySettingsOpenMode
 import navigation.Route
 import navigation.Router
+import purposedetails.PurposeDetailsFragment
 import terms.TermsFragment
 
 internal class ConsentNavigatorImpl(
@@ -45,6 +49,18 @@ internal class ConsentNavigatorImpl(
             )
         // The push comes before the show because showScreen picks the impression event from the
         // stack top.
+        pushScreen(route)
+        showScreen(route)
+    }
+
+    override fun openAdsPreferences(mode: AdPreferencesOpenMode) {
+        val route =
+            Route.Screen(
+                PurposesFragment::class,
+                bundleOf(
+                    "KEY_OPEN_MODE" to mode.value,
+                ),
+            )
         pushScreen(route)
         showScreen(route)
     }
@@ -135,6 +151,18 @@ internal class ConsentNavigatorImpl(
         showScreen(route)
     }
 
+    override fun openPurposeDetails(purposeData: PurposeData) {
+        val route =
+            Route.Screen(
+                PurposeDetailsFragment::class,
+                bundleOf(
+                    "KEY_PURPOSE_DATA" to purposeData,
+                ),
+            )
+        pushScreen(route)
+        showScreen(route)
+    }
+
     // If any screen outside the consent group is on the stack, only the consent screens
     // above it are popped; otherwise the whole flow is closed.
     override fun closeConsent() {
@@ -211,6 +239,12 @@ internal class ConsentNavigatorImpl(
                     // no-op
                 }
 
+                PurposesFragment::class -> {
+                    val eventBuilder = AnalyticsEvent.Builder(4, "gdpr_ads_preferences_impression", false)
+                    consentAnalytics.appendParams(eventBuilder)
+                    tracker.track(eventBuilder.build())
+                }
+
                 BlockFragment::class -> {
                     val eventBuilder = AnalyticsEvent.Builder(4, "gdpr_ads_learnmore_impression", false)
                     consentAnalytics.appendParams(eventBuilder)
@@ -240,6 +274,7 @@ private fun consentGroupOf(clazz: KClass<*>): AdPrefsHeaderData? {
         AdsConsentFragment::class,
         TermsFragment::class,
         TermsOptionsFragment::class,
+        PurposesFragment::class,
         -> AdPrefsHeaderData.CONSENT
 
         PrivacySettingsFragment::class -> AdPrefsHeaderData.PRIVACY_SETTINGS

@@ -20,6 +20,7 @@ import com.unity3d.player.UnityPlayerActivity
 import consent2.ConsentStep
 import consentflow.ConsentMode
 import consentsdk.Consent
+import gdpr.GdprConsentState
 import block.BlockFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,6 +159,44 @@ class ConsentScreensTest {
         assertTrue(page(activity) is BlockFragment)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun adsModeOpensAdPreferencesWhereDetailsOpenAndSaveAsksToConfirm() {
+        val activity = start(ConsentMode.ADS).get()
+        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+        assertEquals("gdpr_ads_preferences_impression", events.last())
+        val first = list(activity).getChildAt(1) as android.view.ViewGroup
+        val name = (first.getChildAt(0) as TextView).text.toString()
+        first.getChildAt(0).performClick()
+        waitFor { page(activity) is purposedetails.PurposeDetailsFragment }
+        assertTrue(text(activity, R.id.message).contains(name))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+
+        ((list(activity).getChildAt(1) as android.view.ViewGroup).getChildAt(1) as android.widget.CompoundButton).performClick()
+        click(activity, R.id.saveAndExit)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        val consent = Consent.getInternal().manager.gdprConsent
+        assertEquals(GdprConsentState.PARTIAL, consent.getState())
+        assertEquals(setOf(1), consent.purposeConsents.get())
+    }
+
+    @Test
+    fun adsPageOptionsOpenAdPreferencesWhoseAcceptAllAcceptsAndCloses() {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is TermsFragment }
+        click(activity, R.id.positiveAction)
+        waitFor { page(activity) is AdsConsentFragment }
+        click(activity, R.id.messageAction)
+        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+        click(activity, R.id.acceptAllAndExit)
+        waitFor { activity.isFinishing }
+        assertEquals(GdprConsentState.ACCEPTED, Consent.getInternal().manager.gdprConsent.getState())
+    }
+
+    private fun list(activity: Activity) = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
 
     private fun start(mode: ConsentMode): ActivityController<ConsentActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import logging.ConsentLog as ConsentLogs
+import navigation.AdPreferencesOpenMode
 import navigation.PrivacySettingsOpenMode
 
 /**
@@ -100,7 +101,9 @@ internal class OnStartConsentCoroutine(
 
             ConsentMode.ADS -> {
                 mutableState.value = ConsentState.ShowConsent(ConsentRequestState.SHOW_ADS_CONSENT)
-                // The ad preferences screen is not in the build yet (see README).
+                if (interactive) {
+                    navigator.openAdsPreferences(AdPreferencesOpenMode.DEFAULT)
+                }
                 return
             }
         }

@@ -10,6 +10,7 @@ import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestViewModel
 import consent.request.ConsentPage
 import consentsdk.ConsentStateProvider
 import logging.AndroidLogger
+import navigation.AdPreferencesOpenMode
 import resources.ResourceProvider
 
 /** The ads consent page that the navigator opens for [ConsentPage.Ads]. */
@@ -32,5 +33,10 @@ internal class AdsConsentViewModel(
     /** Accepts every purpose and partner; the engine finishes the flow. */
     override fun positiveActionClicked() {
         withNavigator { consentManager.manager.resetConsent() }
+    }
+
+    /** The options action opens the ad preferences. */
+    override fun messageActionClicked() {
+        withNavigator { it.openAdsPreferences(AdPreferencesOpenMode.DEFAULT) }
     }
 }
