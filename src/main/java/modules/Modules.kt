@@ -60,22 +60,24 @@ object Modules {
         if (this.context != null) return
         this.context = context.applicationContext ?: context
         IntentHandler.register(DeepLinkHandler())
-        metrics.Metrics.initialize(this.context!!)
         val application = this.context as Application
+        metrics.Metrics.initialize(application)
         // The consent modules' shared services, then the consent facade and its engine.
         val core = CoreComponent(application)
         CoreModule.provider = Supplier { core }
         val identification = IdentificationManager(application)
         IdentificationModule.provider = Supplier { identification }
-        adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(this.context!!)
+        adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(application)
         adMob = ads.admob.AdMobWrapperImpl(s7.AdMobConfig(), { countryData, _ -> countryData },
             { network, ms -> adslog.AdsLog.logger.logger.info("$network started in $ms ms") }).apply { start(context) }
+        val facade = consent2.ConsentManager.FACTORY.getInstance(application)
         // The ad networks take the consent that the consent facade publishes.
-        consent2.ConsentManager.FACTORY.getInstance(application).observeAppliesResult().subscribe { adNetworks.onConsent(it) }
-        val consent = consent2.ConsentManager.FACTORY.getInstance(application).manager
+        facade.observeAppliesResult().subscribe { adNetworks.onConsent(it) }
+        val consent = facade.manager
+        val connection = ConnectionManager.get(application)
         consentRuntime = app.consent.runtime.ConsentManager(
-            application, consent, ConnectionManager.get(application), core.settings(), core.activityTracker(), core.activityTracker(),
-            consent.sessionTracker, remoteconfig.RemoteConfig.Analytics(), consent.vendorListRepository.settings, ConnectionManager.get(application),
+            application, consent, connection, core.settings(), core.activityTracker(), core.activityTracker(),
+            consent.sessionTracker, remoteconfig.RemoteConfig.Analytics(), consent.vendorListRepository.settings, connection,
         )
         consentsdk.Consent.initialize(context)
     }
