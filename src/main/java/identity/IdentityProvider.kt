@@ -1,12 +1,13 @@
 package identity
 
 import android.content.Context
+import identification.Identification
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /** The ids the consent sync sends: the advertising id, the app instance id, the user identifier. */
-class IdentityProvider(context: Context) {
+class IdentityProvider(context: Context) : Identification {
     private val prefs = context.getSharedPreferences("identity", Context.MODE_PRIVATE)
 
     /** No advertising id service stands in this build: empty. */
@@ -18,4 +19,9 @@ class IdentityProvider(context: Context) {
     )
 
     fun getIdentifier(): String = prefs.getString("user_id", null).orEmpty()
+
+    override fun adIdProvider() = loadAdid
+    override fun advertisingInfoProvider() = { Identification.AdvertisingInfo(false) }
+    override fun userIdFlow(): Flow<String?> = flowOf(getIdentifier())
+    override fun installIdFlow(): Flow<String?> = instanceIdFlow
 }

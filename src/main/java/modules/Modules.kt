@@ -35,6 +35,8 @@ object Modules {
 
     internal lateinit var adMob: ads.admob.AdMobWrapperImpl
 
+    internal lateinit var attributionManager: attribution.AttributionManager
+
     val isInitialized: Boolean
         get() = context != null
 
@@ -73,11 +75,17 @@ object Modules {
         val facade = consent2.ConsentManager.FACTORY.getInstance(application)
         // The ad networks take the consent that the consent facade publishes.
         facade.observeAppliesResult().subscribe { adNetworks.onConsent(it) }
+        // The attribution start hands the first consent to the ads once it has read the config, or timed out.
+        val analytics = remoteconfig.RemoteConfig.Analytics()
+        attributionManager = attribution.AttributionManager(attribution.AttributionConfig(analyticsConfigMapper) { remoteconfig.RemoteConfig(analytics) },
+            etsDatabase.eventsDaoInternal(), coroutine.scopes.CoroutineScopes.primaryScope, session.SessionTracker.START_TIMEOUT_MS, adNetworks::onConsent)
+        facade.observeAppliesResult().firstElement().subscribe { attributionManager.start(attributionmodel.AttributionData(null), it,
+            android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()) }
         val consent = facade.manager
         val connection = ConnectionManager.get(application)
         consentRuntime = app.consent.runtime.ConsentManager(
             application, consent, connection, core.settings(), core.activityTracker(), core.activityTracker(),
-            consent.sessionTracker, remoteconfig.RemoteConfig.Analytics(), consent.vendorListRepository.settings, connection,
+            consent.sessionTracker, analytics, consent.vendorListRepository.settings, connection,
         )
         consentsdk.Consent.initialize(context)
     }

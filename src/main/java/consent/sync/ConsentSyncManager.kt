@@ -11,7 +11,7 @@ import consent.vendorlist.VendorInfoFactory
 import consent.vendorlist.VendorListLoader
 import consent.vendorlist.VendorListState
 import consent2.ConsentManagerImpl
-import device.DeviceInfo
+import deviceinfo.DeviceInfo2 as DeviceInfo
 import easy.EasyConsent
 import gdpr.GdprConsent
 import identity.IdentityProvider
@@ -201,12 +201,13 @@ fun createConsentSyncManager(
     impl: ConsentManagerImpl,
     sessionTracker: SessionTracker,
     vendorList: VendorListLoader,
+    identity: IdentityProvider = IdentityProvider(context),
 ) = ConsentSyncManager(
     SyncSettings(store),
     SyncAppServices(context, store, impl, vendorList),
-    DeviceInfo(context),
+    DeviceInfo(context, identity, sessionTracker, sessionTracker),
     impl.regionDetector,
     SyncDependencies(context, connectivity, com.google.gson.GsonBuilder().serializeNulls().create()),
     sessionTracker,
-    IdentityProvider(context),
+    identity,
 )

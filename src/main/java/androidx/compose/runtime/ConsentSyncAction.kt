@@ -142,11 +142,11 @@ class ConsentSyncAction(val subject: Any, val caseIndex: Int) : Function1<Any?, 
 
         // These device fields fill ConsentSyncDto by position in this order: device id,
         // advertising id, app version, OS version, model.
-        val event = deviceInfo.getDeviceId()
-        val values = deviceInfo.advertisingId.value
+        val event = deviceInfo.lazyDeviceId.value
+        val values = deviceInfo.adId
         val changes = deviceInfo.appVersion
         val syncId = deviceInfo.osVersion
-        val source = deviceInfo.deviceModel
+        val source = deviceInfo.model
 
         val data = ConsentSyncDto(
             ccpaValue,

@@ -4,14 +4,15 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
-import coroutines.Scopes
+import com.lorrafen.number.puzzle.game.R
+import coroutine.scopes.CoroutineScopes
 import identification.Identification
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import newsession.NewSessionTracker
 import session.SessionTracker
+import session.SessionTracker as NewSessionTracker
 import java.util.Locale
 import java.util.TimeZone
 
@@ -38,6 +39,8 @@ class DeviceInfo2(
     val locale: Locale = Locale.getDefault()
 
     val packageName : String = context.packageName
+
+    val appVersion: String? = runCatching { context.packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull()
 
     val lazyHeaders = lazy {
         // Parts are joined with no separator, e.g. app "Demo", device "dev1" and release "14" give
@@ -88,7 +91,7 @@ class DeviceInfo2(
 
     init {
         // Failures are ignored; the fields then keep their previous values.
-        Scopes.app.launch {
+        CoroutineScopes.primaryScope.launch {
             runCatching { identification.adIdProvider().invoke() }
                 .onSuccess {
                     adId = it
@@ -105,12 +108,12 @@ class DeviceInfo2(
             .userIdFlow()
             .onEach {
                 userId = it
-            }.launchIn(Scopes.app)
+            }.launchIn(CoroutineScopes.primaryScope)
 
         identification.installIdFlow()
             .onEach {
                 installId = it
-            }.launchIn(Scopes.app)
+            }.launchIn(CoroutineScopes.primaryScope)
 
     }
 

@@ -2,7 +2,7 @@ package attribution
 
 import attributionlog.AttributionLogger
 import attributionmodel.AttributionData
-import consentdata.ConsentData
+import consent2.ConsentInfo as ConsentData
 import kotlinx.coroutines.CoroutineScope
 import java.util.logging.Level
 
