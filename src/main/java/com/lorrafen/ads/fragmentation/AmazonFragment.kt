@@ -4,6 +4,7 @@ import amazon.AmazonConsentConfig
 import android.content.Context
 import androidx.annotation.Keep
 import adscope.AdsScope
+import androidx.compose.foundation.text.input.internal.l
 import com.amazon.device.ads.AdRegistration
 import com.lorrafen.ads.AdNetwork
 import consent2.ConsentInfo
@@ -17,12 +18,16 @@ internal class AmazonFragment(
     /**
      * Consent is not passed to the Amazon SDK from here.
      */
-    override val iabConsentConsumer: ConsentConsumer<ConsentInfo> = { onIabConsent(it) }
+    @Suppress("UNCHECKED_CAST")
+    override val iabConsentConsumer: ConsentConsumer<ConsentInfo> = l(1) as ConsentConsumer<ConsentInfo>
     override val enableTesting: EnableTestingConsumer = { onEnableTesting(it) }
 
-    private fun onIabConsent(consentAds: ConsentInfo) {
-        // Consent is not forwarded to Amazon here; only the consent config is touched
-        AmazonConsentConfig.mode
+    companion object {
+        @JvmStatic
+        fun onIabConsent(consentAds: ConsentInfo) {
+            // Consent is not forwarded to Amazon here; only the consent config is touched
+            AmazonConsentConfig.mode
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.gestures
 
-import campaign.Campaign
+import com.lorrafen.crosspromo.model.Campaign
 
 class CampaignIdExtractor(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
@@ -8,7 +8,7 @@ class CampaignIdExtractor(@JvmField val kind: Int) : Function1<Any?, Any?> {
      * Any kind except 0 casts input to Campaign and returns its id.
      */
     override fun invoke(input: Any?): Any? = when (kind) {
-        0 -> AnchoredDraggableState.b(input)
+        0 -> throw IllegalArgumentException("kind $kind") // cut: a merged Compose lambda (see README)
         else -> (input as Campaign).id
     }
 }

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.text.input.internal;
 
-import android.view.View;
-
 import com.lorrafen.ads.fragmentation.AmazonFragment;
 
 import consent2.ConsentInfo;
@@ -24,11 +22,12 @@ public final class l implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.b) {
             case 0:
-                return ComposeInputMethodManager_androidKt.a((View) arg);
+                throw new IllegalArgumentException("kind " + b); // cut: a merged Compose lambda (see README)
             default:
                 // Every id other than 0 expects a ConsentInfo and throws ClassCastException
                 // otherwise.
-                return AmazonFragment.onIabConsent((ConsentInfo) arg);
+                AmazonFragment.onIabConsent((ConsentInfo) arg);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
