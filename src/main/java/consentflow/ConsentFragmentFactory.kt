@@ -11,6 +11,7 @@ import animation.AnimationsHelper
 import app.consent.nav.ConsentNavigator
 import block.BlockFragment
 import block.BlockViewModel
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
 import com.lorrafen.consent2.ui.browser.BrowserFragment
 import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentFragment
 import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentViewModel
@@ -21,6 +22,7 @@ import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModel
 import java.util.Locale
 import consent.adprefs.purposes.PurposesFragment
 import consent.adprefs.purposes.PurposesViewModel
+import consent.partners.PartnersArgs
 import consentsdk.Consent
 import consentsdk.ConsentStateProvider
 import logging.AndroidLogger
@@ -61,6 +63,8 @@ internal class ConsentFragmentFactory(
             PurposesFragment::class.java.name -> PurposesFragment {
                 viewModelFactory { PurposesViewModel(navigator, consent.manager, consent.vendorListLoader) }
             }
+            PartnersFragment::class.java.name ->
+                PartnersFragment(PartnersArgs(navigator, consent.manager, consent.vendorListLoader))
             PurposeDetailsFragment::class.java.name -> PurposeDetailsFragment { viewModelFactory { PurposeDetailsViewModel(navigator) } }
             else -> super.instantiate(classLoader, className)
         }

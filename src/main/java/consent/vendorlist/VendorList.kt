@@ -12,6 +12,7 @@ data class VendorEntry(
     @SerializedName("purposes") val purposeIds: List<Int>? = null,
     @SerializedName("legIntPurposes") val legIntPurposeIds: List<Int>? = null,
     val policyUrl: String? = null,
+    val legIntClaimUrl: String? = null,
 ) {
     val purposes: List<Purpose> get() = purposeIds.orEmpty().map { Purpose(it) }
     val legIntPurposes: List<Purpose> get() = legIntPurposeIds.orEmpty().map { Purpose(it) }

@@ -31,6 +31,8 @@ internal interface ConsentNavigator {
 
     fun closeConsent()
 
+    fun openPartners()
+
     /**
      * Returns true when a screen was popped and shown, and false when one or no entries were left.
      */

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import block.BlockFragment
 import block.BlockReason
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
 import com.lorrafen.consent2.ui.browser.BrowserFragment
 import consent.adprefs.purposes.PurposesFragment
 import com.lorrafen.analytics.event.AnalyticsEvent
@@ -194,6 +195,12 @@ internal class ConsentNavigatorImpl(
         closeRelay.onNext(Unit)
     }
 
+    override fun openPartners() {
+        val route = Route.Screen(PartnersFragment::class, null)
+        pushScreen(route)
+        showScreen(route)
+    }
+
     private fun pushScreen(route: Route.Screen) {
         val fragmentClass = route.fragmentClass
         // The route's bundle is dropped and only the class is stored. The second element is always
@@ -245,6 +252,12 @@ internal class ConsentNavigatorImpl(
                     tracker.track(eventBuilder.build())
                 }
 
+                PartnersFragment::class -> {
+                    val eventBuilder = AnalyticsEvent.Builder(4, "gdpr_ads_partners_impression", false)
+                    consentAnalytics.appendParams(eventBuilder)
+                    tracker.track(eventBuilder.build())
+                }
+
                 BlockFragment::class -> {
                     val eventBuilder = AnalyticsEvent.Builder(4, "gdpr_ads_learnmore_impression", false)
                     consentAnalytics.appendParams(eventBuilder)
@@ -275,6 +288,7 @@ private fun consentGroupOf(clazz: KClass<*>): AdPrefsHeaderData? {
         TermsFragment::class,
         TermsOptionsFragment::class,
         PurposesFragment::class,
+        PartnersFragment::class,
         -> AdPrefsHeaderData.CONSENT
 
         PrivacySettingsFragment::class -> AdPrefsHeaderData.PRIVACY_SETTINGS

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.lorrafen.consent2.R
+import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
 import com.lorrafen.consent2.ui.browser.BrowserFragment
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentFragment
@@ -194,6 +196,47 @@ class ConsentScreensTest {
         click(activity, R.id.acceptAllAndExit)
         waitFor { activity.isFinishing }
         assertEquals(GdprConsentState.ACCEPTED, Consent.getInternal().manager.gdprConsent.getState())
+    }
+
+    @Test
+    fun partnersOpenFromTheNavigatorWithMasterToggleLegIntSwitchAndPolicyLinks() {
+        val engine = Consent.getInternal().manager
+        engine.gdprConsent.purposeConsents.set(setOf(1, 2, 3, 4))
+        val activity = start(ConsentMode.ADS).get()
+        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment }
+        Consent.getInternal().navigator.openPartners()
+        waitFor { page(activity) is PartnersFragment && row(activity, 7) != null }
+        assertEquals("gdpr_ads_partners_impression", events.last())
+
+        // All purposes were chosen: the master toggle selects every vendor and partner; off clears them and the purposes.
+        row(activity, 0)!!.switch.performClick()
+        idle()
+        assertEquals(setOf(1, 2), engine.gdprConsent.vendorConsents.get())
+        assertEquals(true, engine.privacyConsent.getConsentData().consent[AnalyticsData.ADJUST])
+        assertTrue(row(activity, 7)!!.legIntSwitch.isChecked)
+        row(activity, 0)!!.switch.performClick()
+        idle()
+        assertEquals(emptySet<Int>(), engine.gdprConsent.vendorConsents.get())
+        assertEquals(emptySet<Int>(), engine.gdprConsent.purposeConsents.get())
+        assertEquals(false, engine.privacyConsent.getConsentData().consent[AnalyticsData.ADJUST])
+
+        // The legitimate-interest switch objects for Firebase, which turning off left standing.
+        row(activity, 7)!!.legIntSwitch.performClick()
+        idle()
+        assertEquals(false, engine.privacyConsent.getConsentData().legitimateInterest[AnalyticsData.FIREBASE])
+        assertFalse(row(activity, 7)!!.legIntSwitch.isChecked)
+
+        row(activity, 2)!!.link.performClick()
+        waitFor { page(activity) is BrowserFragment }
+        assertEquals("https://vendor-one.example/privacy", page(activity)!!.requireArguments().getString("KEY_URL"))
+        assertEquals("gdpr_ads_partners_impression", events.last())
+    }
+
+    private fun row(activity: Activity, position: Int): consent.partners.PartnersAdapter.Holder? {
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView?>(com.lorrafen.number.puzzle.game.R.id.partnersList)
+        list?.scrollToPosition(position)
+        idle()
+        return list?.findViewHolderForAdapterPosition(position) as consent.partners.PartnersAdapter.Holder?
     }
 
     private fun list(activity: Activity) = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!

@@ -1,7 +1,6 @@
 package consent.partners
 
 import android.widget.CompoundButton
-import consent.vendorlist.VendorList
 
 internal class MasterToggleListener(
     private val viewModel: PartnersViewModel,
@@ -16,7 +15,7 @@ internal class MasterToggleListener(
         val consentManager = viewModel.consentManager
         // Read before any selection changes below, so it reflects the purposes as they were before
         // this toggle.
-        val allSelected = viewModel.areAllSelected(VendorList.purposes)
+        val allSelected = viewModel.areAllSelected(consentManager.purposes)
         // The header toggles its own state; an unset state counts as unselected
         val newNewValue = when (item.isSelected) {
             true -> false
@@ -66,19 +65,19 @@ internal class MasterToggleListener(
         viewModel.items.forEach {
             when (it) {
                 is PartnerHeaderData -> it.isSelected = newNewValue
-                is IabPartnerData -> it.selected = consentManager.vendorSelectionMap[it.vendorData.id]
-                is OtherPartnerData -> it.selected = newNewValue && allSelected
+                is IabPartnerData -> it.isSelected = consentManager.vendorSelectionMap[it.vendorData.id] ?: false
+                is OtherPartnerData -> it.isSelected = newNewValue && allSelected
                 is AgapPartnerData -> {
-                    it.selected = newNewValue && viewModel.isGroupSelected(it.agapPartner.id, allSelected)
+                    it.isSelected = newNewValue && viewModel.isGroupSelected(it.agapPartner.id, allSelected)
                 }
                 is AnalyticsPartnerData -> {
                     val analyticsData = it.analyticsData
                     // A missing map entry counts as unselected.
-                    it.selected = consentManager.analyticsSelectionMap[analyticsData] ?: false
-                    it.legIntSelected = consentManager.analyticsLegIntMap[analyticsData] ?: false
+                    it.isSelected = consentManager.analyticsSelectionMap[analyticsData] ?: false
+                    it.isLegIntSelected = consentManager.analyticsLegIntMap[analyticsData] ?: false
                 }
             }
         }
-        viewModel.refreshItems()
+        viewModel.updateItems()
     }
 }

@@ -9,19 +9,21 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseViewModelFragment
+import androidx.appcompat.app.AlertDialog
+import com.lorrafen.consent2.ui.base.BaseConsentFragment as BaseViewModelFragment
 import com.lorrafen.consent2.databinding.EbConsentPartnersFragmentBinding
 import com.lorrafen.number.puzzle.game.R
+import consent.partners.IVendorListPresentation
 import consent.partners.PartnerSearchListener
 import consent.partners.PartnersAdapter
 import consent.partners.PartnersArgs
 import consent.partners.PartnersViewModel
+import consent.partners.PartnersViewBinder
 import consent.partners.PartnersViewModelFactory
 import decoration.DividerDecoration
-import insets.fitsStatusBar
-import statusbar.setStatusBarThemeWhiteIfNeeded
+import theme.ConsentThemeHelper
 import utils.isDebugMode
-import utils.viewBinding
+import viewbinding.FragmentBindingDelegates
 
 internal class PartnersFragment(private val args: PartnersArgs) :
     BaseViewModelFragment<PartnersViewModel>(R.layout.eb_consent_partners_fragment) {
@@ -30,7 +32,7 @@ internal class PartnersFragment(private val args: PartnersArgs) :
         PartnersViewModelFactory(args)
     }
 
-    private val binding by viewBinding(EbConsentPartnersFragmentBinding::bind)
+    private val binding by FragmentBindingDelegates.viewBinding(this, PartnersViewBinder.BINDER, null)
 
     private lateinit var listAdapter: PartnersAdapter
 
@@ -44,23 +46,23 @@ internal class PartnersFragment(private val args: PartnersArgs) :
         postponeEnterTransition()
         transitionDone = false
 
-        val toolbar = binding.eningToolbar
+        val toolbar = binding.toolbar
         toolbar.setTitle(R.string.eb_consent_title_partners)
-        toolbar.setNavigationOnClickListener { onBackPressed() }
+        toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
 
         // The debug menu and partner search appear only in debug mode.
         if (toolbar.context.isDebugMode()) {
-            binding.eningToolbar.inflateMenu(R.menu.eb_consent_debug_partners_menu)
-            binding.eningToolbar.setOnMenuItemClickListener(
+            binding.toolbar.inflateMenu(R.menu.eb_consent_debug_partners_menu)
+            binding.toolbar.setOnMenuItemClickListener(
                 ::onOptionsItemSelected
             )
             binding.searchView.isVisible = true
             binding.searchView.setOnQueryTextListener(PartnerSearchListener(this))
         }
-        toolbar.fitsStatusBar()
+        FragmentBindingDelegates.applyInsets(toolbar)
 
         listAdapter = PartnersAdapter(viewModel)
-        with(binding.recyclerview) {
+        with(binding.partnersList) {
             // Max recycled views per view type
             val sharedPool = RecyclerView.RecycledViewPool()
             // Types 3, 5 and 9 keep up to 15 spare views each; types 1, 2 and 6 keep only one.
@@ -91,6 +93,11 @@ internal class PartnersFragment(private val args: PartnersArgs) :
         }
 
         viewModel.searchResult.observe(viewLifecycleOwner, ::onSearchResultChanged)
+        viewModel.details.observe(viewLifecycleOwner) { details ->
+            details ?: return@observe
+            AlertDialog.Builder(requireContext()).setMessage(details.second).setPositiveButton(details.first, null).show()
+            viewModel.details.value = null
+        }
     }
 
     private fun onSearchResultChanged(result: IVendorListPresentation) {
@@ -99,7 +106,7 @@ internal class PartnersFragment(private val args: PartnersArgs) :
         // data.
         if (!transitionDone) {
             transitionDone = true
-            with(binding.constraintLayout) {
+            with(binding.root) {
                 // The listener fires once, before the next draw, so the transition starts with the
                 // list already laid out rather than empty.
                 OneShotPreDrawListener.add(this, TransitionStartTask(this, this@PartnersFragment))
@@ -115,7 +122,7 @@ internal class PartnersFragment(private val args: PartnersArgs) :
         override fun run() {
             with(fragment) {
                 startPostponedEnterTransition()
-                requireActivity().setStatusBarThemeWhiteIfNeeded(null)
+                ConsentThemeHelper.setTheme(requireActivity(), null)
                 transitionDone = true
             }
         }

@@ -1,7 +1,7 @@
 package consent.partners
 
 import android.view.View
-import consent.vendorlist.Vendor
+import consent.vendorlist.VendorEntry as Vendor
 
 /**
  * Opens the leg-int claim URL of [vendor] through [PartnersViewModel.openLink].
@@ -15,7 +15,7 @@ internal class PartnerPolicyClickListener(
         // Uses a different title resource from the privacy-policy listeners, and opens the
         // vendor's leg-int claim URL.
         val title: String = v.context.getString(2131951831)
-        val url: String = vendor.legIntClaimUrl
+        val url: String = vendor.legIntClaimUrl.orEmpty()
         owner.openLink(title, url)
     }
 }

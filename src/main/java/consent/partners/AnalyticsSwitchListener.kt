@@ -16,7 +16,7 @@ internal class AnalyticsSwitchListener(
             // Toggles the item's own flag instead of using isChecked, so the item must stay in
             // step with the switch.
             val isLegIntSelected = !partnerData.isLegIntSelected
-            consentState.setLegIntSelected(partnerData.analyticsData, isLegIntSelected)
+            consentManager.setAnalyticsLegIntSelected(partnerData.analyticsData, isLegIntSelected)
             partnerData.isLegIntSelected = isLegIntSelected
             // Items must hold a PartnerHeaderData, or the cast throws. The header is recomputed
             // only after the store and the item are updated.

@@ -1,7 +1,7 @@
 package consent.partners
 
 import android.view.View
-import consent.vendorlist.Vendor
+import consent.vendorlist.VendorEntry as Vendor
 
 /**
  * Opens the policy URL of [vendor] through [PartnersViewModel.openLink].
@@ -15,7 +15,7 @@ internal class IabPolicyClickListener(
         val title: String = v.context.getString(2131951878)
         // Opens the vendor's policyUrl. PartnerPolicyClickListener opens legIntClaimUrl for the
         // same vendor, with another title.
-        val url: String = vendor.policyUrl
+        val url: String = vendor.policyUrl.orEmpty()
         owner.openLink(title, url)
     }
 }

@@ -1,8 +1,5 @@
 package consent.partners
 
-import refresh.RefreshCallback
-import refresh.RefreshHandler
-
 /**
  * Single-argument callback dispatching on [owner]: `0` forwards a search query to a
  * [PartnersViewModel], any other value wraps the result of [RefreshHandler.repository].
@@ -20,10 +17,9 @@ internal class ActionLambda(
                 (target as PartnersViewModel).onQueryChanged(o as String)
                 Unit
             }
-            else -> {
-                val handler = target as RefreshHandler
-                x30.o_2(handler.repository.refresh(), RefreshCallback())
-            }
+            // Cut: the other kind (a repository refresh through RxJava under R8 names, refresh.RefreshHandler
+            // and RefreshCallback, which the tree does not define) belongs to another class merged here.
+            else -> throw IllegalArgumentException("kind $owner")
         }
     }
 }

@@ -1,7 +1,7 @@
 package consent.partners
 
 import adapter.AdapterItem
-import consent.vendorlist.Vendor
+import consent.vendorlist.VendorEntry as Vendor
 import purposes.PurposesConsentStore
 import purposes.PurposesConsentStoreImpl
 import java.util.Objects
@@ -30,7 +30,7 @@ internal class IabPartnerData(
     override var isSelected: Boolean = isSelected
 
     override val name: String
-        get() = vendorData.name
+        get() = vendorData.name.orEmpty()
 
     override fun stableId(): Int = cachedHash
 

@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBindings
 import com.lorrafen.consent2.databinding.EbConsentPartnersFragmentBinding
 import com.lorrafen.number.puzzle.game.R
 import com.google.android.material.appbar.MaterialToolbar
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reference to [EbConsentPartnersFragmentBinding]'s `bind` that looks up the required child views.
@@ -19,8 +18,7 @@ internal class PartnersViewBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (View) -> EbConsentPartnersFragmentBinding {
+) : (View) -> EbConsentPartnersFragmentBinding {
 
     /**
      * One shared instance. The signature string must match bind's JVM descriptor exactly.
