@@ -21,7 +21,7 @@ import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModel
 import java.util.Locale
 import consent.adprefs.purposes.PurposesFragment
-import consent.adprefs.purposes.PurposesViewModel
+import com.lorrafen.consent2.ui.adpreferences.purposes.PurposesViewModelFactory
 import consent.partners.PartnersArgs
 import consentsdk.Consent
 import consentsdk.ConsentStateProvider
@@ -61,7 +61,7 @@ internal class ConsentFragmentFactory(
                 }
             }, animationsHelper)
             PurposesFragment::class.java.name -> PurposesFragment {
-                viewModelFactory { PurposesViewModel(navigator, consent.manager, consent.vendorListLoader) }
+                PurposesViewModelFactory(it, consent.manager, navigator, consent.vendorListLoader, ConsentLog.logger)
             }
             PartnersFragment::class.java.name ->
                 PartnersFragment(PartnersArgs(navigator, consent.manager, consent.vendorListLoader))

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.compose.runtime.ValueDispatcher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,12 +22,12 @@ import viewbinding.FragmentBindingDelegates
 
 /** The ad preferences page that the navigator opens (openAdsPreferences). */
 internal class PurposesFragment(
-    private val viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory,
+    val viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory,
 ) : BaseConsentFragment<PurposesViewModel>(R.layout.eb_consent_ad_prefs_fragment) {
 
-    override val viewModel: PurposesViewModel by viewModels { viewModelFactoryProducer(this) }
+    override val viewModel: PurposesViewModel by viewModels(OwnerStoreProvider(FragmentProvider(this)), factoryProducer = ViewModelFactoryProvider(this))
 
-    private val binding by FragmentBindingDelegates.viewBinding(this, AdPrefsBinder.BINDER, null)
+    val binding by FragmentBindingDelegates.viewBinding(this, AdPrefsBinder.BINDER, null)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,14 +38,14 @@ internal class PurposesFragment(
         binding.list.adapter = adapter
         binding.buttonsPanelContent.acceptAllAndExit.setOnClickListener { viewModel.acceptAllAndExit() }
         binding.buttonsPanelContent.saveAndExit.setOnClickListener { viewModel.saveAndExit() }
-        viewModel.loading.observe(viewLifecycleOwner) { binding.progressBar.isVisible = it }
+        viewModel.loading.observe(viewLifecycleOwner) { ValueDispatcher(this, 1).invoke(it) }
         viewModel.list.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 ViewState.Confirm -> AlertDialog.Builder(requireContext())
                     .setTitle(R.string.eb_consent_ad_prefs_confirm_title)
                     .setMessage(R.string.eb_consent_ad_prefs_confirm_message)
-                    .setPositiveButton(R.string.eb_consent_save_and_exit) { _, _ -> viewModel.close() }
+                    .setPositiveButton(R.string.eb_consent_save_and_exit, ConsentConfirmListener(this))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show()
                 ViewState.Error -> AlertDialog.Builder(requireContext())
@@ -93,10 +94,10 @@ internal class PurposesAdapter(private val viewModel: PurposesViewModel) :
             }
             is PurposeItemData -> {
                 holder.name.text = item.info.name
-                holder.name.setOnClickListener { viewModel.showDetails(item.info) }
+                holder.name.setOnClickListener(PurposeDetailsClickListener(viewModel, item))
                 holder.switch.isVisible = true
                 holder.switch.isChecked = item.checked
-                holder.switch.setOnCheckedChangeListener { _, checked -> viewModel.onPurposeChecked(item, checked) }
+                holder.switch.setOnCheckedChangeListener(PurposeSwitchListener(viewModel, item))
             }
         }
     }

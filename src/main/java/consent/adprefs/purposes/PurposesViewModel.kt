@@ -86,6 +86,9 @@ internal class PurposesViewModel(
         refreshList()
     }
 
+    /** A purpose's switch that flips the item (the Java listeners). */
+    fun onPurposeChecked(item: PurposeItemData) = onPurposeChecked(item, !item.checked)
+
     /** The header's switch: both null and false turn every purpose on; only true turns them off. */
     fun onSelectAll(header: AdPrefsHeaderData) {
         val checked = header.checked != true

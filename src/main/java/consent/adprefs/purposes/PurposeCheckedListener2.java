@@ -7,11 +7,11 @@ import android.widget.CompoundButton;
  */
 public final class PurposeCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
 
-    public final ConsentPresenter presenter;
+    public final PurposesViewModel presenter;
 
-    public final PurposeItem item;
+    public final PurposeItemData item;
 
-    public PurposeCheckedListener2(ConsentPresenter consentPresenter, PurposeItem purposeItem) {
+    public PurposeCheckedListener2(PurposesViewModel consentPresenter, PurposeItemData purposeItem) {
         this.presenter = consentPresenter;
         this.item = purposeItem;
     }

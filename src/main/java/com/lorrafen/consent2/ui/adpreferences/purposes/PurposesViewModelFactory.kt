@@ -4,10 +4,11 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import config.UiConfig
-import consent.ConsentManager
-import logging.Logger
-import purposenavigation.PurposesNavigator
+import app.consent.nav.ConsentNavigator as PurposesNavigator
+import consent.adprefs.purposes.PurposesViewModel
+import consent.vendorlist.VendorListLoader
+import consent2.ConsentManagerImpl as ConsentManager
+import logging.AndroidLogger as Logger
 
 /**
  * Builds only PurposesViewModel. Default args are null, so the SavedStateHandle is filled from
@@ -17,7 +18,7 @@ internal class PurposesViewModelFactory(
     owner: SavedStateRegistryOwner,
     private val consentManager: ConsentManager,
     private val navigator: PurposesNavigator,
-    private val uiConfig: UiConfig,
+    private val vendorListLoader: VendorListLoader,
     private val logger: Logger
 ) : AbstractSavedStateViewModelFactory(owner, null) {
     @Suppress("UNCHECKED_CAST")
@@ -28,9 +29,7 @@ internal class PurposesViewModelFactory(
     ): T = when {
         // isAssignableFrom also matches a request for a supertype of PurposesViewModel. Any other
         // class throws IllegalArgumentException.
-        modelClass.isAssignableFrom(PurposesViewModel::class.java) -> PurposesViewModel(
-            consentManager, navigator, uiConfig, logger, savedStateHandle
-        )
+        modelClass.isAssignableFrom(PurposesViewModel::class.java) -> PurposesViewModel(navigator, consentManager, vendorListLoader)
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     } as T
 }

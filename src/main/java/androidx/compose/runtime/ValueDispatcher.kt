@@ -1,8 +1,7 @@
 package androidx.compose.runtime
 
 import android.view.View
-import com.inmobi.media.Ge
-import purposes.PurposesFragment
+import consent.adprefs.purposes.PurposesFragment
 
 /**
  * Cases 0 and 1 are handled inline, and any other caseIndex calls Ge.b with p0 as a Boolean.
@@ -11,9 +10,6 @@ class ValueDispatcher(val subject: Any, val caseIndex: Int) : Function1<Any?, An
 
             override fun invoke(p0: Any?): Any? {
     when (caseIndex) {
-        0 -> {
-            return SnapshotMutableDoubleStateImpl.a(subject as SnapshotMutableDoubleStateImpl, p0 as Double)
-        }
         1 -> {
             var c1 = subject as PurposesFragment
             var show = p0 as Boolean
@@ -31,7 +27,9 @@ class ValueDispatcher(val subject: Any, val caseIndex: Int) : Function1<Any?, An
         }
         else -> {}
     }
-return Ge.b(subject as Ge, p0 as Boolean)
+// Cut: kind 0 (Compose's SnapshotMutableDoubleStateImpl.a) and the other kinds (InMobi's Ge.b), members
+// that R8 made and no published library has.
+throw IllegalArgumentException("kind $caseIndex")
 }
 
     }

@@ -9,11 +9,11 @@ import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData;
  */
 public final class PurposeDetailsClickListener implements View.OnClickListener {
 
-    public final ConsentPresenter presenter;
+    public final PurposesViewModel presenter;
 
-    public final PurposeItem item;
+    public final PurposeItemData item;
 
-    public PurposeDetailsClickListener(ConsentPresenter consentPresenter, PurposeItem purposeItem) {
+    public PurposeDetailsClickListener(PurposesViewModel consentPresenter, PurposeItemData purposeItem) {
         this.presenter = consentPresenter;
         this.item = purposeItem;
     }
@@ -21,7 +21,7 @@ public final class PurposeDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The data is read at click time, not captured in the constructor.
-        PurposeData purposeData = this.item.data;
+        PurposeData purposeData = this.item.getInfo();
         this.presenter.showDetails(purposeData);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.CompoundButton;
  */
 public final class PurposeSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final ConsentPresenter presenter;
+    public final PurposesViewModel presenter;
 
-    public final PurposeItem item;
+    public final PurposeItemData item;
 
-    public PurposeSwitchListener(ConsentPresenter consentPresenter, PurposeItem purposeItem) {
+    public PurposeSwitchListener(PurposesViewModel consentPresenter, PurposeItemData purposeItem) {
         this.presenter = consentPresenter;
         this.item = purposeItem;
     }

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 public final class ConsentDismissListener implements DialogInterface.OnClickListener {
 
-    public final ConsentHost host;
+    public final PurposesFragment host;
 
-    public ConsentDismissListener(ConsentHost consentHost) {
+    public ConsentDismissListener(PurposesFragment consentHost) {
         this.host = consentHost;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Closes without checking pending changes or the confirmation state.
-        host.viewModel().close();
+        host.getViewModel().close();
     }
 }

@@ -1,0 +1,22 @@
+package consent.adprefs.purposes;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelFactoryProvider implements Function0<ViewModelProvider.Factory> {
+
+    public final PurposesFragment host;
+
+    public ViewModelFactoryProvider(PurposesFragment consentHost) {
+        this.host = consentHost;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        PurposesFragment consentHost = this.host;
+        // The producer is given the host itself, and its result must be a
+        // ViewModelProvider.Factory or the cast throws.
+        return (ViewModelProvider.Factory) consentHost.getViewModelFactoryProducer().invoke(consentHost);
+    }
+}
