@@ -82,6 +82,7 @@ internal class PartnersViewModel(args: PartnersArgs) : BaseConsentViewModel<Cons
         .subscribe({ generateListData(args.engine, it) }, { e ->
             val log = ConsentLog.logger
             if (log.isEnabled) log.logger.log(Level.WARNING, "Error retrieving vendor list: ${e.message}")
+            updateItems()
         })
 
     private fun generateListData(engine: ConsentManagerImpl, vendorList: VendorList) {
