@@ -14,12 +14,14 @@ import com.lorrafen.consent2.ui.base.BaseConsentFragment as BaseViewModelFragmen
 import com.lorrafen.consent2.databinding.EbConsentPartnersFragmentBinding
 import com.lorrafen.number.puzzle.game.R
 import consent.partners.IVendorListPresentation
+import consent.partners.FragmentProvider
 import consent.partners.PartnerSearchListener
 import consent.partners.PartnersAdapter
 import consent.partners.PartnersArgs
 import consent.partners.PartnersViewModel
 import consent.partners.PartnersViewBinder
 import consent.partners.PartnersViewModelFactory
+import consent.partners.ViewModelStoreOwnerProvider
 import decoration.DividerDecoration
 import theme.ConsentThemeHelper
 import utils.isDebugMode
@@ -28,7 +30,7 @@ import viewbinding.FragmentBindingDelegates
 internal class PartnersFragment(private val args: PartnersArgs) :
     BaseViewModelFragment<PartnersViewModel>(R.layout.eb_consent_partners_fragment) {
 
-    override val viewModel: PartnersViewModel by viewModels {
+    override val viewModel: PartnersViewModel by viewModels(ViewModelStoreOwnerProvider(FragmentProvider(this))) {
         PartnersViewModelFactory(args)
     }
 
