@@ -11,6 +11,7 @@ import animation.AnimationsHelper
 import app.consent.nav.ConsentNavigator
 import block.BlockFragment
 import block.BlockViewModel
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
 import com.lorrafen.consent2.ui.browser.BrowserFragment
 import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentFragment
 import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentViewModel
@@ -20,7 +21,8 @@ import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModel
 import java.util.Locale
 import consent.adprefs.purposes.PurposesFragment
-import consent.adprefs.purposes.PurposesViewModel
+import com.lorrafen.consent2.ui.adpreferences.purposes.PurposesViewModelFactory
+import consent.partners.PartnersArgs
 import consentsdk.Consent
 import consentsdk.ConsentStateProvider
 import logging.AndroidLogger
@@ -59,8 +61,10 @@ internal class ConsentFragmentFactory(
                 }
             }, animationsHelper)
             PurposesFragment::class.java.name -> PurposesFragment {
-                viewModelFactory { PurposesViewModel(navigator, consent.manager, consent.vendorListLoader) }
+                PurposesViewModelFactory(it, consent.manager, navigator, consent.vendorListLoader, ConsentLog.logger)
             }
+            PartnersFragment::class.java.name ->
+                PartnersFragment(PartnersArgs(navigator, consent.manager, consent.vendorListLoader))
             PurposeDetailsFragment::class.java.name -> PurposeDetailsFragment { viewModelFactory { PurposeDetailsViewModel(navigator) } }
             else -> super.instantiate(classLoader, className)
         }
