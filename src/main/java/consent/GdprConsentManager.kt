@@ -6,6 +6,7 @@ import consent.vendorlist.VendorList
 import consent.vendorlist.VendorListState
 import consent2.ConsentManagerImpl
 import gdpr.GdprApplyResultsHelper
+import io.reactivex.Observable
 import io.reactivex.Single
 import partner.PartnerModule
 import partner.PartnerRegistry
@@ -59,6 +60,15 @@ class GdprConsentManager(
 
     fun currentPartnerList(): PartnerList? = partnerConsents.get()?.takeIf { it.isNotEmpty() }
         ?.split(',')?.associate { it.substringBefore('=') to it.substringAfter('=').toBoolean() }
+
+    /** The vendor list as the state repair loads it, and each list the repository stores. */
+    inner class VendorListManager {
+        fun load(): Single<VendorList> = loadVendorList()
+
+        val updates: Observable<Unit> get() = regionChecker.vendorListRepository.vendorListSubject
+    }
+
+    val vendorListManager = VendorListManager()
 
     private fun loadVendorList(): Single<VendorList> = regionChecker.vendorListRepository.getVendorList(false, false, 10_000L, true)
 

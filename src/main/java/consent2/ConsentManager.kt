@@ -2,7 +2,9 @@ package consent2
 
 import android.app.Application
 import android.content.Context
+import app.consent.nav.ConsentNavigatorImpl
 import connection.ConnectionManager
+import consentsdk.Consent
 import consentinfo.ConsentInfoProvider
 import core.CoreComponent
 import core.CoreModule
@@ -15,6 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import lifecycle.ActivityTracker
+import navigation.Router
 import partner.PartnerModule
 import partner.PartnerRegistry
 import privacy.PrivacyState
@@ -51,8 +54,14 @@ class ConsentManager(context: Context) {
 
     val manager: ConsentComponent
 
-    // trigger (ConsentTrigger), flow and alias (ConsentNavigatorImpl) are the consent screens'
-    // navigation: cut until the screens are in the build (see README).
+    /** The consent screens' router: the proxy that keeps routes while no consent activity is in front. */
+    val trigger: Router get() = Consent.getInternal().navigatorProxy
+
+    /** The consent screens' page navigator, over [trigger]. */
+    internal val flow: ConsentNavigatorImpl get() = Consent.getInternal().navigator
+
+    // Both properties refer to the same navigator instance.
+    internal val alias: ConsentNavigatorImpl get() = flow
 
     val events: PublishSubject<Any>
 
@@ -83,7 +92,8 @@ class ConsentManager(context: Context) {
     fun observeAppliesResult(): Observable<ConsentInfo> {
         return observeChanges()
             .startWith(Unit)
-            .debounce(100L, TimeUnit.MILLISECONDS)
+            // Each change waits 100 ms for the next one.
+            .debounce(io.bidmachine.l { _: Any -> Observable.timer(100L, TimeUnit.MILLISECONDS) })
             .map { consentInfoProvider.getConsentInfo() }
             .hide()
     }

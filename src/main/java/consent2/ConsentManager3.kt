@@ -146,6 +146,11 @@ class ConsentManagerImpl(
             .onEach { startCheck(null, false) }
             .launchIn(ConsentScopes.defaultScope)
 
+        // A hot launch checks again; a step still due opens the consent screens over the app.
+        ConsentFilterFlow(MappedStateFlow(sessionTracker.hotLaunches, this), this)
+            .onEach { UpdateConsentCheck(this)(it) }
+            .launchIn(ConsentScopes.defaultScope)
+
         // startWith fires immediately but is filtered out until the start check completes.
         // completeStartCheck emits that first step itself.
         privacyConsent.changes

@@ -10,6 +10,9 @@ import region.RegionInfo
 import scope.ConsentScopes
 import java.util.logging.Level
 
+/** The steps that the engine re-checks at each hot launch. */
+typealias ConsentStepSource = MappedStateFlow
+
 class MappedStateFlow(
     private val upstream: SharedFlow<Int>,
     private val manager: ConsentManager3,

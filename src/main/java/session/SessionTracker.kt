@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.os.SystemClock
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
@@ -24,6 +26,11 @@ class SessionTracker(
     private val session = MutableStateFlow<Session?>(null)
     private var started = 0
     private var backgroundSince = 0L
+    private val hotLaunchCount = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    private var hotLaunchTotal = 0
+
+    /** Each return of the app to the foreground within its session (a hot launch): how many so far. */
+    val hotLaunches: SharedFlow<Int> = hotLaunchCount
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -47,6 +54,8 @@ class SessionTracker(
             val current = session.value
             if (current == null || now - backgroundSince > sessionTimeoutMs) {
                 session.value = Session((current?.id ?: 0L) + 1, now)
+            } else {
+                hotLaunchCount.tryEmit(++hotLaunchTotal)
             }
         }
     }

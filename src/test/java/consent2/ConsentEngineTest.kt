@@ -88,12 +88,21 @@ class ConsentEngineTest {
             applies = """{"consent_ads":{"region":"EU","agate":{"enabled":true}}}""",
             agateStatus = "BLOCKED",
         )
+        // The first activity of a run is slow to build: build one before the launch window opens.
+        org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup()
         val c = component(server)
         val steps = c.impl.getStateFlow().test()
+        val game = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         server.release.countDown()
 
         steps.awaitCount(1)
         assertEquals(ConsentStep.BLOCKED_BY_AGATE, steps.values()[0])
+        // The block opens the consent screens over the activity in front.
+        waitUntil { org.robolectric.Shadows.shadowOf(game).peekNextStartedActivity() != null }
+        assertEquals(
+            com.lorrafen.consent2.ui.consent.ConsentActivity::class.java.name,
+            org.robolectric.Shadows.shadowOf(game).nextStartedActivity.component?.className,
+        )
         waitUntil { !c.regionManager.requestsEnabled }
         assertFalse(c.impl.start().blockingAwait(500, java.util.concurrent.TimeUnit.MILLISECONDS))
     }
@@ -130,6 +139,24 @@ class ConsentEngineTest {
         assertTrue(System.nanoTime() - started < 5_000_000_000L)
         assertEquals(AgateStatus.NONE, c.impl.agateState.stateRepository.state.value.status)
         assertEquals(ConsentStep.SHOW_EASY_CONSENT, c.impl.resolveNextStep())
+    }
+
+    @Test
+    fun hotLaunchWithAStepDueOpensTheConsentScreensOverTheApp() {
+        val server = ConsentTestServer()
+        val c = component(server)
+        server.release.countDown()
+        assertTrue(c.impl.start().blockingAwait(10, SECONDS))
+
+        val game = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        val shadow = org.robolectric.Shadows.shadowOf(game.get())
+        game.pause().stop()
+        assertEquals(null, shadow.peekNextStartedActivity())
+        game.start().resume()
+        waitUntil { shadow.peekNextStartedActivity() != null }
+        val intent = shadow.nextStartedActivity
+        assertEquals(com.lorrafen.consent2.ui.consent.ConsentActivity::class.java.name, intent.component?.className)
+        assertEquals(consentflow.ConsentMode.EASY, intent.getSerializableExtra("mode"))
     }
 
     @Test

@@ -146,4 +146,18 @@ class ConsentFacadeTest {
         mediator.dispatch(LaunchWindowFeature.Event.HotLaunch)
         assertSame(Unit, mediator.runWithTimeout(block = { delay(100) }, onTimeout = {}))
     }
+
+    /** The facade's navigator hands the consent pages to the proxy until a consent activity attaches. */
+    @Test
+    fun facadeNavigatorQueuesPagesForTheConsentActivity() {
+        val facade = ConsentManager.FACTORY.getInstance(app)
+        assertSame(facade.flow, facade.alias)
+        val proxy = facade.trigger as consentsdk.NavigatorProxy
+        assertSame(consentsdk.Consent.getInternal().navigatorProxy, proxy)
+        facade.flow.openBrowser("Terms", "https://example.test/terms")
+        val route = proxy.pendingCommands.last() as navigation.Route.Screen
+        assertEquals(com.lorrafen.consent2.ui.browser.BrowserFragment::class, route.fragmentClass)
+        assertEquals("https://example.test/terms", route.args?.getString("KEY_URL"))
+        proxy.pendingCommands.clear()
+    }
 }

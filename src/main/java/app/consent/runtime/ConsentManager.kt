@@ -4,6 +4,7 @@ import tracking.ActivityTracker
 import remoteconfig.RemoteConfig.Analytics
 import android.content.Context
 import android.content.IntentFilter
+import androidx.media3.exoplayer.trackselection.w_2
 import appinfo.AppInfoFactory
 import tracking.ActivityTracker as ApplicationTracker
 import ccpa.CcpaState
@@ -14,7 +15,11 @@ import com.google.gson.GsonBuilder
 import common.BroadcastReceiverSource
 import condition.ConditionChecker
 import connection.ConnectionManager
+import billingflow.BillingFlow
+import consent.ConsentMigration
 import consent.GdprConsentManager
+import consent.VendorListStateInfoHelper
+import consentstate.ConsentStateManager
 import consent.RegionChecker
 import consent.vendorlist.VendorInfoFactory
 import consent.vendorlist.VendorListNetworkConfig
@@ -65,6 +70,7 @@ class ConsentManager(
     val componentsHolder: ConsentComponents
     val dataProvider: consent2.ConsentManagerImpl
     val gdprConsentManager: GdprConsentManager
+    val consentMigration: ConsentMigration
 
     /**
      * Order matters: each object is built only after the ones it is given exist, and every val
@@ -131,7 +137,7 @@ class ConsentManager(
         // Construction fails with NullPointerException if this field is still null.
         val mainThreadScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
         val localeChangeOnMainThread = localeChangeSource.observeOn(mainThreadScheduler)
-        val repositoryHelper = localeChangeOnMainThread.map(IntentNoOpHandler())
+        val repositoryHelper = localeChangeOnMainThread.map(w_2(IntentNoOpHandler()))
         val vendorListNetworkConfig = VendorListNetworkConfig(
             context,
             connectionManager,
@@ -243,6 +249,14 @@ class ConsentManager(
             consentGdprApplyResultsHelper,
             conditionChecker,
             VendorInfoFactory,
+        )
+        // Repairs an accepted GDPR consent stored without its state info, and follows the steps and lists.
+        consentMigration = ConsentMigration(
+            consentCollector,
+            gdprConsentManager,
+            BillingFlow(),
+            ConsentStateManager(consentCollector.privacyConsent),
+            VendorListStateInfoHelper,
         )
 
         // Stored CCPA settings below version 1 are brought up to date once.

@@ -99,4 +99,37 @@ class RegulationBackendTest {
         assertEquals(emptySet<Int>(), engine.purposeConsents.get())
         assertEquals(GdprConsentState.REJECTED, manager.state)
     }
+
+    @Test
+    fun stateRepairAppliesAnAcceptedConsentStoredWithoutItsVendorListState() {
+        ConsentServer.baseUrl = server.baseUrl
+        VendorListNetworkConfig.hostOverride = server.baseUrl
+        PreferenceStore(app, "consent").getEnum("gdpr_state", GdprConsentState.UNKNOWN).set(GdprConsentState.ACCEPTED)
+        reset()
+        modules.Modules.initialize(app)
+        val manager = modules.Modules.consentRuntime!!.consentMigration.attribution
+        val engine = consent2.ConsentManager.FACTORY.getInstance(app).manager.impl.gdprConsent
+        val vendors = org.json.JSONObject(server.vendorListText()).getJSONObject("vendors").keys().asSequence().map { it.toInt() }.toSet()
+
+        waitFor { engine.vendorConsents.get() == vendors }
+        assertEquals(vendors, engine.vendorConsents.get())
+        assertNotNull(manager.currentVendorListStateInfo())
+        assertEquals(GdprConsentState.ACCEPTED, engine.getState())
+    }
+
+    @Test
+    fun acceptingTheBasicConsentAcceptsTheGdprConsentWithTheVendorList() {
+        ConsentServer.baseUrl = server.baseUrl
+        VendorListNetworkConfig.hostOverride = server.baseUrl
+        reset()
+        modules.Modules.initialize(app)
+        val manager = modules.Modules.consentRuntime!!.gdprConsentManager
+        val engine = consent2.ConsentManager.FACTORY.getInstance(app).manager.impl
+        assertEquals(GdprConsentState.UNKNOWN, manager.state)
+
+        engine.privacyConsent.grant()
+        waitFor { engine.gdprConsent.getState() == GdprConsentState.ACCEPTED }
+        assertEquals(GdprConsentState.ACCEPTED, engine.gdprConsent.getState())
+        assertNotNull(manager.currentVendorListStateInfo())
+    }
 }

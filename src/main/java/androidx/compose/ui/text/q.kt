@@ -9,7 +9,7 @@ class q(@JvmField val b: Int) : Function1<Any?, Any?> {
      * Nonzero b requires a VendorList argument, or the cast throws.
      */
     override fun invoke(p1: Any?): Any? = when (b) {
-        0 -> SaversKt.j0(p1)
+        // Branch 0, a compose saver's restore (SaversKt.j0, a member R8 made), is cut: see README.
         else -> ValueHolder(p1 as VendorList)
     }
 }

@@ -1,6 +1,6 @@
 package consent
 
-import b40.i
+import io.reactivex.Single
 import showads.ShowAdsState
 import vendorresult.VendorListResult
 
@@ -9,14 +9,14 @@ import vendorresult.VendorListResult
  */
 class ConsentStreamFactory(
     private val consentManager: ConsentMigration
-) : (ShowAdsState) -> i<VendorListResult> {
+) : (ShowAdsState) -> Single<VendorListResult> {
     /**
      * The state argument is unused; each emission calls vendorListManager.load() again and wraps
      * the mapped result with a fallback.
      */
-    override fun invoke(it: ShowAdsState): i<VendorListResult> {
+    override fun invoke(it: ShowAdsState): Single<VendorListResult> {
         val vendorList = consentManager.attribution.vendorListManager.load()
-        val mapped = b40.h(vendorList, ResultMapper(androidx.compose.ui.text.q(1)))
-        return i(mapped, androidx.fragment.app.m(), null)
+        val mapped = vendorList.map(ResultMapper(androidx.compose.ui.text.q(1)))
+        return mapped.onErrorReturn { vendorresult.VendorListNotLoaded }
     }
 }

@@ -1,10 +1,11 @@
 package consent
 
-import o30.p
+import io.reactivex.SingleSource as p
+import io.reactivex.functions.Function
 import showads.ShowAdsState
 import vendorresult.VendorListResult
 
-class OptionalMapper(private val function: ConsentStreamFactory) : s30.f_2<ShowAdsState, p<VendorListResult>> {
+class OptionalMapper(private val function: ConsentStreamFactory) : Function<ShowAdsState, p<VendorListResult>> {
     /**
      * Returns the factory stream as is; SHOW_ADS_CONSENT states are filtered before this stage.
      */

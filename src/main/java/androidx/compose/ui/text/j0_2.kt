@@ -6,7 +6,7 @@ class j0_2(@JvmField val b: Int) : Function1<Any?, Any?> {
      * Any nonzero b returns the argument unchanged, whatever its type.
      */
     override fun invoke(p1: Any?): Any? = when (b) {
-        0 -> SaversKt.b(p1)
+        // Branch 0, a compose saver's restore (SaversKt.b, a member R8 made), is cut: see README.
         else -> p1
     }
 }

@@ -1,7 +1,7 @@
 package consent
 
-import consentlogging.ConsentLogger
 import java.util.logging.Level
+import logging.ConsentLog as ConsentLogger
 import vendorresult.VendorListLoaded
 import vendorresult.VendorListResult
 
@@ -16,11 +16,9 @@ class GdprAcceptedHandler(private val consentManager: ConsentMigration) : (Vendo
         if (attribution.state == GdprConsentStatus.ACCEPTED) {
             val logger = ConsentLogger.logger
             if (logger.isEnabled) {
-                androidx.core.content.b_2.c(
-                    "[ConsentMigrate] gdpr accepted detected with has vendorListData=",
-                    result is VendorListLoaded,
-                    logger.javaLogger,
+                logger.javaLogger.log(
                     Level.CONFIG,
+                    "[ConsentMigrate] gdpr accepted detected with has vendorListData=${result is VendorListLoaded}",
                 )
             }
             // A failed load still re-applies ACCEPTED, with vendor list and state info null but an

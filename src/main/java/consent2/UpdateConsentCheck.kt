@@ -1,10 +1,10 @@
 package consent2
 
-import activityutils.ActivityChecks
+import activityutils.isFinishingOrDestroyed
 import com.lorrafen.consent2.ui.consent.ConsentActivity
-import consentlog.ConsentLog
+import consentflow.ConsentMode
 import java.util.logging.Level
-import screen.ConsentScreenType
+import logging.ConsentLog
 
 class UpdateConsentCheck(private val consentManager: ConsentManagerImpl) {
 
@@ -21,8 +21,9 @@ class UpdateConsentCheck(private val consentManager: ConsentManagerImpl) {
         val activity = needUpdate.currentActivity()
         // Launches only on an existing, open activity; otherwise this check shows no update
         // screen.
-        if (activity != null && !ActivityChecks.isClosed(activity)) {
-            ConsentActivity.ConsentLauncher.start(activity, ConsentScreenType.UPDATE)
+        // The update opens the screens that follow the engine's step (the mode EASY).
+        if (activity != null && !isFinishingOrDestroyed(activity)) {
+            ConsentActivity.ConsentLauncher.start(activity, ConsentMode.EASY)
         }
     }
 }

@@ -1,9 +1,10 @@
 package consent
 
 import androidx.compose.ui.text.q
+import io.reactivex.functions.Function
 import vendorresult.VendorListResult
 
-class ResultMapper(private val resultFunction: q) : s30.f_2<Any, VendorListResult> {
+class ResultMapper(private val resultFunction: q) : Function<Any, VendorListResult> {
     /**
      * The cast throws unless the function returns a VendorListResult.
      */

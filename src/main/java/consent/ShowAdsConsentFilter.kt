@@ -1,10 +1,11 @@
 package consent
 
+import io.reactivex.functions.Predicate
 import showads.ShowAdsState
 
 class ShowAdsConsentFilter(
     private val predicate: ShowAdsConsentPredicate
-) : s30.g_2<ShowAdsState> {
+) : Predicate<ShowAdsState> {
     /**
      * Delegates to the predicate, so SHOW_ADS_CONSENT alone fails the test.
      */

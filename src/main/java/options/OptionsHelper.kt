@@ -1,0 +1,4 @@
+package options
+
+/** The consent options helper that consent.ConsentMigration holds; nothing in the tree calls a member of it. */
+object OptionsHelper
