@@ -132,4 +132,22 @@ class RegulationBackendTest {
         assertEquals(GdprConsentState.ACCEPTED, engine.gdprConsent.getState())
         assertNotNull(manager.currentVendorListStateInfo())
     }
+
+    @Test
+    fun aVendorListOfAnotherVersionIsAppliedAgainToAnAcceptedConsent() {
+        ConsentServer.baseUrl = server.baseUrl
+        VendorListNetworkConfig.hostOverride = server.baseUrl
+        reset()
+        modules.Modules.initialize(app)
+        val manager = modules.Modules.consentRuntime!!.gdprConsentManager
+        val component = consent2.ConsentManager.FACTORY.getInstance(app).manager
+        assertTrue(component.impl.start().blockingAwait(10, java.util.concurrent.TimeUnit.SECONDS))
+        val list = manager.vendorListManager.load().blockingGet()
+        val older = consent.VendorListStateInfoHelper.createAccepted(list).copy(version = list.version - 1)
+        manager.applyConsent(GdprConsentState.ACCEPTED, list, older, emptyMap())
+
+        component.vendorListRepository.vendorListSubject.onNext(Unit)
+        waitFor { manager.currentVendorListStateInfo()?.version == list.version }
+        assertEquals(list.version, manager.currentVendorListStateInfo()?.version)
+    }
 }
