@@ -8,5 +8,5 @@ class AcceptedPredicate(
     /**
      * Reads the current state; the Unit from the stream carries nothing.
      */
-    override fun invoke(it: Unit): Boolean = consentManager.consentState.state == ConsentStateStatus.ACCEPTED
+    override fun invoke(it: Unit): Boolean = consentManager.consentState.getState() == ConsentStateStatus.ACCEPTED
 }

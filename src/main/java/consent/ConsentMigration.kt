@@ -70,8 +70,8 @@ class ConsentMigration(
 
         // Checked only at construction: any state other than UNKNOWN here means no acceptance
         // watcher is set up.
-        if (consentState.state == ConsentStateStatus.UNKNOWN) {
-            val stateUpdates = consentState.stateUpdates
+        if (consentState.getState() == ConsentStateStatus.UNKNOWN) {
+            val stateUpdates = consentState.changes
             val accepted = stateUpdates.filter(Predicate(AcceptedPredicate(this)))
             accepted.firstElement().doOnSuccess(ConsentAcceptedHandler(this)::invoke)
                 .subscribeOn(scheduler)

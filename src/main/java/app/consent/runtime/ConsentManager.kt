@@ -19,7 +19,6 @@ import billingflow.BillingFlow
 import consent.ConsentMigration
 import consent.GdprConsentManager
 import consent.VendorListStateInfoHelper
-import consentstate.ConsentStateManager
 import consent.RegionChecker
 import consent.vendorlist.VendorInfoFactory
 import consent.vendorlist.VendorListNetworkConfig
@@ -255,7 +254,7 @@ class ConsentManager(
             consentCollector,
             gdprConsentManager,
             BillingFlow(),
-            ConsentStateManager(consentCollector.privacyConsent),
+            consentCollector.privacyConsent,
             VendorListStateInfoHelper,
         )
 
