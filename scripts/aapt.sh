@@ -46,6 +46,10 @@ aapt package -f -m --auto-add-overlay \
   -I "$framework" \
   --extra-packages "$(echo $packages | tr ' ' '\n' | sort -u | tr '\n' ':' | sed 's/:$//')" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# An R class that src/main/java holds itself (androidx.compose.ui.graphics.R) keeps its ids: aapt's copy is dropped.
+for r in $(cd "$target/generated-sources/r" && find . -name R.java); do
+  if [ -f "$top/src/main/java/$r" ]; then rm "$target/generated-sources/r/$r"; fi
+done
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
