@@ -27,7 +27,7 @@ internal class NativeMediumVideoAdViewProvider(
         activity: Activity,
         customUserEventBuilderService: CustomUserEventBuilderService,
         assets: PreparedNativeAssets,
-        onAssetClick: (clickType: Int) -> Unit,
+        onAssetClick: (clickType: Int?) -> Unit,
         onVastCompletionStatus: (isCompleted: Boolean) -> Unit,
         privacyButtonRequired: Boolean,
         onPrivacyClick: () -> Unit,

@@ -16,7 +16,7 @@ internal class NativeSmallAdViewProvider : NativeAdViewProvider {
         activity: Activity,
         customUserEventBuilderService: CustomUserEventBuilderService,
         assets: PreparedNativeAssets,
-        onAssetClick: (clickType: Int) -> Unit,
+        onAssetClick: (clickType: Int?) -> Unit,
         onVastCompletionStatus: (isCompleted: Boolean) -> Unit,
         privacyButtonRequired: Boolean,
         onPrivacyClick: () -> Unit,

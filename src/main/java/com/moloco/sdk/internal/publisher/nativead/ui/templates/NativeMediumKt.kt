@@ -53,7 +53,7 @@ internal fun NativeMedium(
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconImageMedium(
-                icon = data.icon.uri,
+                imageUri = data.icon.uri,
                 onClick = data.icon.onClick
             )
 
@@ -72,8 +72,8 @@ internal fun NativeMedium(
                 // toInt() drops the fraction, so a rating of 4.7 stars shows as 4.
                 data.rating?.let {
                     RatingMedium(
-                        rating = it.stars.toInt(),
-                        outOf = it.outOf,
+                        rating = it.rating.toInt(),
+                        outOf = it.maxRating,
                         onClick = it.onClick
                     )
                 }

@@ -57,7 +57,7 @@ private fun CTA(
     // null because the Button handles the click.
     NativeAdText(
         text = text,
-        fontSizeSp = fontSize,
+        fontSize = fontSize,
         maxLines = 1,
         fontWeight = FontWeight.Bold,
         onClick = null
