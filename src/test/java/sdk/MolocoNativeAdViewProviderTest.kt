@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.NativeMediumVideoAdViewProvider
 import com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.NativeSmallAdViewProvider
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.NativeAdViewProvider
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.PreparedNativeAsset
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.PreparedNativeAssets
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAd
@@ -53,7 +54,8 @@ class MolocoNativeAdViewProviderTest {
     @Test
     fun smallTemplateShowsTheAssetsAndReportsTheirClicks() {
         val clicks = mutableListOf<Int?>()
-        val view = NativeSmallAdViewProvider().createNativeAdView(
+        val provider: NativeAdViewProvider = NativeSmallAdViewProvider()
+        val view = provider.createNativeAdView(
             Robolectric.buildActivity(ComponentActivity::class.java).get(), events, assets,
             { clicks += it }, {}, false, {}, {},
         )!!
@@ -67,7 +69,7 @@ class MolocoNativeAdViewProviderTest {
 
     @Test
     fun videoTemplateNeedsItsVideoAndShowsTheAssets() {
-        val provider = NativeMediumVideoAdViewProvider { }
+        val provider: NativeAdViewProvider = NativeMediumVideoAdViewProvider { }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         assertNull(provider.createNativeAdView(activity, events, assets, {}, {}, true, {}, {}))
 
