@@ -16,10 +16,13 @@ import com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.NativeSma
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.NativeAdViewProvider
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.PreparedNativeAsset
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.PreparedNativeAssets
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdController
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdControllerEvent
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAd
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventBuilderService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,16 +71,28 @@ class MolocoNativeAdViewProviderTest {
     }
 
     @Test
-    fun videoTemplateNeedsItsVideoAndShowsTheAssets() {
+    fun videoTemplateNeedsItsVideoShowsTheAssetsAndForwardsThePlayerEvents() {
         val provider: NativeAdViewProvider = NativeMediumVideoAdViewProvider { }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         assertNull(provider.createNativeAdView(activity, events, assets, {}, {}, true, {}, {}))
 
         val withVideo = PreparedNativeAssets(assets.titles, assets.images, assets.data,
             mapOf(3 to PreparedNativeAsset.Video(3, null, VastAd("file:///video.mp4"))))
-        val nodes = compose(provider.createNativeAdView(activity, events, withVideo, {}, {}, true, {}, {})!!)
+        val reported = mutableListOf<Any>()
+        val nodes = compose(provider.createNativeAdView(activity, events, withVideo, {}, { reported += it }, true, {}, { reported += it })!!)
         nodes.withText("Puzzle Quest")
         nodes.withText("Install")
+
+        // The player's events: Complete and Skip give the completion status, Error the video asset's id.
+        val controller = NativeMediumVideoAdViewProvider::class.java.getDeclaredField("vastAdController")
+            .apply { isAccessible = true }.get(provider) as AdController
+        assertTrue(controller.isShown)
+        listOf(AdControllerEvent.Complete, AdControllerEvent.Skip, AdControllerEvent.Error).forEach(controller::onEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(true, false, 3), reported)
         provider.destroy()
+        controller.onEvent(AdControllerEvent.Complete)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, reported.size)
     }
 }
