@@ -84,10 +84,10 @@ class VendorListRefreshTask(
         val fetched = Single.create(fetcher).subscribeOn(Schedulers.io())
         // Type 0 turns the fetched (language, json) pair into a (json, VendorList) pair.
         val parseStep = VendorListPipelineStep(repo, 0)
-        @Suppress("UNCHECKED_CAST")
-        val parsed = fetched.map { parseStep(it) as Pair<String, VendorList> }
-        val saved = parsed.doOnSuccess { (json, list) ->
-            repo.saveVendorList(list, language, json)
+        val parsed = fetched.map(androidx.webkit.f_2(parseStep))
+        val saved = parsed.doOnSuccess {
+            val (json, list) = it as Pair<*, *>
+            repo.saveVendorList(list as VendorList, language, json as String)
             repo.refreshTracker.release()
         }
         val errorHandler = RefreshErrorHandler(repo)

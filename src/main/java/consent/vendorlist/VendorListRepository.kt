@@ -1,6 +1,9 @@
 package consent.vendorlist
 
 import android.content.Context
+import androidx.compose.animation.core.v0_2
+import androidx.compose.animation.core.x0_2
+import androidx.compose.animation.core.z0
 import blocking.AppBlockManager
 import com.lorrafen.config.utils.InvalidTypeParserFactory
 import com.google.gson.Gson
@@ -62,13 +65,14 @@ class VendorListRepository(
         val updates = Observable.create(updateSource)
         val updateMapper = UpdateEventMapper(0)
         val updateEvents = updates.map(updateMapper::invoke)
-        val requestMapper = UpdateEventMapper(1)
+        val requestMapper = v0_2(1)
         val requestFunction = MapperFunction(requestMapper, 0)
         val requestEvents = updateRequests.map(requestFunction)
         val configChanges = regionRepository.configSource.observe()
-        val filteredConfig = configChanges.filter { it != -1 }
-        val configMapper = UpdateEventMapper(2)
-        val configEvents = filteredConfig.map(configMapper::invoke)
+        val configFilter = x0_2(1)
+        val filteredConfig = configChanges.filter { configFilter(it) as Boolean }
+        val configMapper = z0(1)
+        val configEvents = filteredConfig.map { configMapper(it)!! }
         val regionUpdates = regionRepository.regionUpdates
         // The scan starts from (false, current region), so an update only counts as a switch when
         // the region moves from non-EU to EU.

@@ -27,19 +27,14 @@ class VendorListUpdateSource(private val repo: VendorListRepository) : Observabl
     }
 }
 
-/** Kind 0: start, 1: locale changed, 2: server version changed; each becomes one update. */
+/** The start trigger becomes one update. */
 class UpdateEventMapper(private val kind: Int) : (Any) -> Unit {
-    override fun invoke(event: Any) {
-        when (kind) {
-            1 -> log(Level.FINE, "locale changed")
-            2 -> log(Level.FINE, "server version changed")
-            else -> log(Level.FINE, "update requested")
-        }
-    }
+    override fun invoke(event: Any) = log(Level.FINE, "update requested")
 }
 
-class MapperFunction(private val mapper: (Any) -> Unit, private val type: Int) : Function<Any, Unit> {
-    override fun apply(value: Any) = mapper(value)
+/** Type 0: each update request (a locale-change Intent) reaches the mapper as Unit. */
+class MapperFunction(private val mapper: (Any?) -> Any?, private val type: Int) : Function<Any, Any> {
+    override fun apply(value: Any) = mapper(Unit)!!
 }
 
 class RegionAccumulatorFunction(private val accumulator: RegionAccumulator) :
@@ -72,7 +67,7 @@ class VendorListSourceInitializer(private val repo: VendorListRepository) : () -
         val json = EmbeddedVendorListLoader(repo).call() as String
         val list = repo.gson.fromJson(json, VendorList::class.java)
         repo.saveVendorList(list, list.language ?: "en", json)
-    }.doOnError { log(Level.SEVERE, "Error during parsing of embedded vendor list", it) }
+    }.doOnError { androidx.compose.animation.core.i1(1).invoke(it) }
         .onErrorComplete()
         .cache()
 }

@@ -1,5 +1,6 @@
 package consent.sync
 
+import android.app.Activity
 import android.app.Application
 import androidx.compose.foundation.text.input.internal.ConsentResponseParser
 import androidx.test.core.app.ApplicationProvider
@@ -18,14 +19,18 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import partner.PartnerRegistry
 import region.DetectionMode
 import region.Region
+import region.RegionDetector
+import consent2.ConsentSettings
 import remote.ConsentServer
 import server.ConsentBackendStandIn
 import storage.PreferenceStore
@@ -85,6 +90,31 @@ class ConsentSyncTest {
         server.close()
         assertTrue(c.syncManager.sync().test().await().errorCount() == 1)
         assertTrue(c.syncManager.settings.syncRequired().get())
+    }
+
+    @Test
+    fun sessionStartRetriesARequiredSync() {
+        // Stored before the component is built: a user outside the EU and the US whose last sync the
+        // host never answered. The host is down while the component starts, so the stored region stays.
+        val stored = PreferenceStore(app, "consent")
+        ConsentSettings(stored).getInitialCheckPassed().set(true)
+        RegionDetector(stored, ConsentServer(ConnectionManager.get(app))).regionPreference.set(Region.OTHER)
+        SyncSettings(stored).syncRequired().set(true)
+        ConsentServer.baseUrl = server.baseUrl
+        VendorListNetworkConfig.hostOverride = server.baseUrl
+        server.close()
+        val c = ConsentComponent(app, ConnectionManager.get(app), PreferenceStore(app, "consent"), ActivityTracker(app), PartnerRegistry(), IdentificationManager(app))
+        c.regionManager.requestsEnabled = false // a session start's applies request would post on its own
+
+        ConsentBackendStandIn().use { host ->
+            ConsentServer.baseUrl = host.baseUrl
+            Thread.sleep(700)
+            c.sessionTracker.onActivityStarted(Robolectric.buildActivity(Activity::class.java).get())
+            val deadline = System.currentTimeMillis() + 5_000
+            while (c.syncManager.settings.syncRequired().get() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertFalse(c.syncManager.settings.syncRequired().get())
+            assertTrue(host.received.any { it.request == "POST /applies" })
+        }
     }
 
     @Test

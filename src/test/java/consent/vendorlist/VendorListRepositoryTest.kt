@@ -3,6 +3,8 @@ package consent.vendorlist
 import agate.AgateStateRepository
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import region.Region
@@ -101,5 +104,34 @@ class VendorListRepositoryTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (fetches().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(1, fetches().size)
+    }
+
+    private fun awaitFetches(count: Int) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (fetches().size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(200)
+        assertEquals(count, fetches().size)
+    }
+
+    @Test
+    fun localeChangeAndNewServerVersionRefresh() {
+        region.regionPreference.set(Region.EU)
+        val repo = repository()
+        awaitFetches(1) // the start: the stored embedded list is in another language
+
+        RuntimeEnvironment.setQualifiers("fr-rFR")
+        app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitFetches(2)
+        assertEquals("fr-FR", fetches().last().headers["accept-language"])
+        assertEquals("fr-FR", savedLanguage())
+
+        val required = (repo.settings as VendorListPreferences).requiredVersion
+        required.set(-1) // no version asked: no refresh
+        awaitFetches(2)
+        required.set(2)
+        awaitFetches(3)
+        assertEquals("GET /api/v3/vendor_list?v=2", fetches().last().request)
+        RuntimeEnvironment.setQualifiers("en-rUS")
     }
 }
