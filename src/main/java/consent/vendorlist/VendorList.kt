@@ -5,13 +5,14 @@ import com.google.gson.annotations.SerializedName
 /** A purpose of the IAB vendor list. */
 data class Purpose(val id: Int, val name: String? = null)
 
-/** A vendor of the list: its id and name, and the purposes it asks consent and legitimate interest for. */
+/** A vendor of the list (also read as Vendor): its id, name and links, and the purposes it asks consent and legitimate interest for. */
 data class VendorEntry(
     val id: Int,
     val name: String? = null,
     @SerializedName("purposes") val purposeIds: List<Int>? = null,
     @SerializedName("legIntPurposes") val legIntPurposeIds: List<Int>? = null,
     val policyUrl: String? = null,
+    val legIntClaimUrl: String? = null,
 ) {
     val purposes: List<Purpose> get() = purposeIds.orEmpty().map { Purpose(it) }
     val legIntPurposes: List<Purpose> get() = legIntPurposeIds.orEmpty().map { Purpose(it) }
@@ -36,24 +37,10 @@ data class VendorList(
 
 typealias VendorListData = VendorList
 
-/** TCF state of one vendor list version: the purposes, LI purposes, vendors, disclosed and LI vendors bitsets. */
-data class VendorListState(
-    val specVersion: Int,
-    val version: Int,
-    val purposes: bitset.EasyBitSet,
-    val legIntPurposes: bitset.EasyBitSet,
-    val vendors: bitset.EasyBitSet,
-    val disclosedVendors: bitset.EasyBitSet?,
-    val legIntVendors: bitset.EasyBitSet,
-) {
-    companion object {
-        @JvmStatic
-        fun create(
-            specVersion: Int, version: Int, purposes: bitset.EasyBitSet, legIntPurposes: bitset.EasyBitSet,
-            vendors: bitset.EasyBitSet, disclosedVendors: bitset.EasyBitSet?, legIntVendors: bitset.EasyBitSet,
-        ) = VendorListState(specVersion, version, purposes, legIntPurposes, vendors, disclosedVendors, legIntVendors)
-    }
-}
+typealias Vendor = VendorEntry
+
+/** TCF state of one vendor list version (the first commit's VendorListStateInfo). */
+typealias VendorListState = VendorListStateInfo
 
 /** The id sets of the TCF bitsets: TCF 2.2 purposes 1-11, of which 2 and 7-11 may rest on legitimate interest. */
 object VendorListHelper {

@@ -15,7 +15,7 @@ class VendorInfoFactoryTest {
     // Vendor 1 asks consent, 2 asks consent and LI, 3 asks LI only.
     private val v1 = list(1, 3, vendor(1, listOf(1, 3)), vendor(2, listOf(1), listOf(2)), vendor(3, emptyList(), listOf(7)))
 
-    private fun bits(set: EasyBitSet?) = set.toString()
+    private fun bits(set: bitset.ReadOnlyBitSet?) = set.toString()
 
     @Test
     fun acceptRejectAndPartial() {
@@ -60,7 +60,7 @@ class VendorInfoFactoryTest {
 
         // From specification 2 the purposes are migrated too: a user who refused purpose 3 keeps
         // that choice, and vendor 1 keeps consent through purpose 1.
-        val old = accepted.copy(specVersion = 2, purposes = EasyBitSet(11).apply { set(1, true) })
+        val old = accepted.copy(specificationVersion = 2, purposes = EasyBitSet(11).apply { set(1, true) })
         val fromSpec2 = VendorInfoFactory.updateState(VendorInfo.PARTIAL, old, v2)
         assertEquals(3, fromSpec2.specVersion)
         assertEquals("10000000000", bits(fromSpec2.purposes))
