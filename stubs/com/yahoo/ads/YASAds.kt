@@ -1,7 +1,12 @@
 package com.yahoo.ads
 
+import org.json.JSONObject
+
 /** Stand-in for the Yahoo Mobile SDK (its AAR is not in the build): the members the ads area calls; it keeps what it is told. */
-open class Consent(val jurisdiction: String)
+open class Consent(val jurisdiction: String) {
+    /** The consent as the SDK sends it; the consents the code builds override it. */
+    open fun toJSON(): JSONObject = JSONObject()
+}
 
 class GdprConsent(val consent: String?) : Consent("gdpr")
 

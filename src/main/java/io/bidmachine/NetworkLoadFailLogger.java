@@ -2,24 +2,23 @@ package io.bidmachine;
 
 import action.PendingAction;
 import common.ResultListener;
-import supplier.MessageSupplier;
+import util.MessageSupplier;
 
 /**
  * get needs a String payload and onResult a PendingAction; the action runs whatever result
  * arrives.
  */
-public final class InitErrorLogMessage implements MessageSupplier, ResultListener {
+public final class NetworkLoadFailLogger implements MessageSupplier, ResultListener {
 
     public final Object payload;
 
-    public InitErrorLogMessage(Object payload) {
+    public NetworkLoadFailLogger(Object payload) {
         this.payload = payload;
     }
 
-
     @Override
     public Object get() {
-        return androidx.browser.trusted.c.b("Initialization error: ", (String) payload);
+        return "Network (" + (String) payload + ") load fail!";
     }
 
     @Override

@@ -1,30 +1,28 @@
 package androidx.media3.extractor.flac;
 
-import android.support.v4.media.f_2;
-
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 
 import net.pubnative.lite.sdk.rewarded.viewModel.RewardedViewModel;
 import net.pubnative.lite.sdk.views.CloseableContainer;
 
-import provider.ValueProvider;
+import util.MessageSupplier;
 
 /**
  * One field serves three interfaces. Each method casts b to its own type, so only the method
  * matching the constructor argument can run; the others throw ClassCastException.
  */
-public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, ValueProvider, CloseableContainer.OnSkipListener {
+public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, MessageSupplier, CloseableContainer.OnSkipListener {
     public final Object b;
 
     public a_2(Object obj) {
         this.b = obj;
     }
 
-    @Override // provider.ValueProvider
+    @Override // util.MessageSupplier
     public Object get() {
         // Needs b to be a String, the network name placed inside the parentheses.
-        return f_2.a("Network (", (String) this.b, ") adUnit register fail: format not provided");
+        return "Network (" + (String) this.b + ") adUnit register fail: format not provided";
     }
 
     @Override // net.pubnative.lite.sdk.views.CloseableContainer.OnSkipListener

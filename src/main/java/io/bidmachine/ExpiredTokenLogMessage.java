@@ -1,14 +1,15 @@
 package io.bidmachine;
 
-import construction.InstanceAllocator;
-import construction.ObjectFactory;
-import supplier.MessageSupplier;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+
+import util.MessageSupplier;
 
 /**
- * get needs a BidToken payload and create a Class; a payload of the other type throws
+ * get needs a BidToken payload and construct a Class; a payload of the other type throws
  * ClassCastException.
  */
-public final class ExpiredTokenLogMessage implements MessageSupplier, ObjectFactory {
+public final class ExpiredTokenLogMessage implements MessageSupplier, ObjectConstructor {
 
     public final Object payload;
 
@@ -18,14 +19,14 @@ public final class ExpiredTokenLogMessage implements MessageSupplier, ObjectFact
 
     @Override
     public Object get() {
-        return androidx.browser.trusted.c.b("BidToken expired - ", ((BidToken) payload).getId());
+        return "BidToken expired - " + ((BidToken) payload).getId();
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         Class clazz = (Class) payload;
         try {
-            return InstanceAllocator.DEFAULT.allocate(clazz);
+            return UnsafeAllocator.INSTANCE.newInstance(clazz);
         } catch (Exception e) {
             // Allocation failures are rethrown unchecked with the class named in the message.
             throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);

@@ -1,12 +1,10 @@
 package io.bidmachine;
 
-import android.support.v4.media.f_2;
-
 import action.PendingAction;
 import common.ResultListener;
 import net.pubnative.lite.sdk.rewarded.viewModel.VastRewardedViewModel;
 import net.pubnative.lite.sdk.vpaid.CloseButtonListener;
-import supplier.MessageSupplier;
+import util.MessageSupplier;
 
 /**
  * The payload's type depends on the role in use: a String for get, a VastRewardedViewModel for the
@@ -22,7 +20,7 @@ public final class NetworkLoadFailCloseHandler implements MessageSupplier, Close
 
     @Override
     public Object get() {
-        return f_2.a("Network (", (String) payload, ") load fail!");
+        return "Network (" + (String) payload + ") load fail!";
     }
 
     @Override

@@ -1,6 +1,7 @@
 package io.bidmachine;
 
-import supplier.MessageSupplier;
+import od.VendorInfoCombineFunction;
+import util.MessageSupplier;
 
 /**
  * Log text is built only when get runs, from the ad's string form.

@@ -1,26 +1,25 @@
 package io.bidmachine;
 
-import android.support.v4.media.f_2;
-
 import action.PendingAction;
 import common.ResultListener;
-import supplier.MessageSupplier;
+import util.MessageSupplier;
 
 /**
  * get needs a String payload and onResult a PendingAction; the action runs whatever result
  * arrives.
  */
-public final class NetworkLoadFailLogger implements MessageSupplier, ResultListener {
+public final class InitErrorLogMessage implements MessageSupplier, ResultListener {
 
     public final Object payload;
 
-    public NetworkLoadFailLogger(Object payload) {
+    public InitErrorLogMessage(Object payload) {
         this.payload = payload;
     }
 
+
     @Override
     public Object get() {
-        return f_2.a("Network (", (String) payload, ") load fail!");
+        return "Initialization error: " + (String) payload;
     }
 
     @Override

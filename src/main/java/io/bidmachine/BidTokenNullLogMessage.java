@@ -1,6 +1,6 @@
 package io.bidmachine;
 
-import supplier.MessageSupplier;
+import util.MessageSupplier;
 
 /**
  * Log text for a token id that has no token; built only when get runs.
@@ -15,7 +15,7 @@ public final class BidTokenNullLogMessage implements MessageSupplier {
 
     @Override
     public Object get() {
-        return androidx.browser.trusted.c.b("BidToken is null by bidTokenId - ", this.bidTokenId);
+        return "BidToken is null by bidTokenId - " + this.bidTokenId;
     }
 
 }

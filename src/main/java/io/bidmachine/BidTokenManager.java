@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.explorestack.protobuf.Any;
-import com.explorestack.protobuf.Message;
+import com.google.protobuf.Any;
+import com.google.protobuf.Message;
 import com.explorestack.protobuf.adcom.Placement;
 
 import io.bidmachine.protobuf.RequestTokenPayload;
