@@ -7,10 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.android.volley.e_2;
-import com.android.volley.f_2;
-import com.android.volley.n;
-import com.android.volley.toolbox.m;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.StringRequest;
 import com.renlarix.sdk.StabilityHelper;
 import com.renlarix.vast.player.CallbackWithVastError;
 import com.renlarix.vast.player.VastError;
@@ -55,17 +56,18 @@ public class NetworkUtils {
                     return;
                 }
 
-                m<String> future = new m<>();
-                n<String> request = new com.android.volley.toolbox.n(
+                RequestFuture<String> future = RequestFuture.newFuture();
+                Request<String> request = new StringRequest(
                         4,
                         mediaFile.getUrl(),
                         future,
                         future
                 );
                 request.setRetryPolicy(
-                        new f_2(
+                        new DefaultRetryPolicy(
                                 4000,
-                                0
+                                0,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                         )
                 );
                 VastUtils.addToRequestQueue(context, request);
@@ -77,9 +79,9 @@ public class NetworkUtils {
                 } catch (InterruptedException e) {
                     StabilityHelper.logException(NetworkUtils.class, e);
                 } catch (ExecutionException e) {
-                    if (e.getCause() instanceof e_2) {
-                        e_2 error = (e_2)e.getCause();
-                        statusCode = error.c.a;
+                    if (e.getCause() instanceof VolleyError) {
+                        VolleyError error = (VolleyError)e.getCause();
+                        statusCode = error.networkResponse.statusCode;
                     }
                 } catch (RuntimeException e) {
                     StabilityHelper.logException(NetworkUtils.class, e);
