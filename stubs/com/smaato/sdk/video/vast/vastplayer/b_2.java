@@ -1,9 +1,10 @@
 /* Stand-in for the Smaato SDK (an ad service with its VAST video player): called members only. */
 package com.smaato.sdk.video.vast.vastplayer;
 
-import android.view.View;
+import android.view.MotionEvent;
 
 import com.smaato.sdk.core.util.Objects;
+import com.smaato.sdk.video.utils.RepeatableAction;
 
 import java.lang.ref.WeakReference;
 
@@ -11,17 +12,21 @@ import app.vast.callbacks.ClearQueueConsumer;
 import app.vast.callbacks.DurationConsumer;
 import app.vast.callbacks.DurationVolumeConsumer;
 import app.vast.callbacks.MuteToggleConsumer;
-import app.vast.callbacks.SoundToggleConsumer;
-import app.vast.callbacks.TouchPointConsumer;
+import app.vast.callbacks.ProgressRepeatAction;
+import app.vast.callbacks.ProgressUpdateConsumer;
+import app.vast.callbacks.SkipButtonSizeConsumer;
+import app.vast.callbacks.TouchEventConsumer;
 import app.vast.callbacks.VideoErrorConsumer;
 import app.vast.callbacks.VideoPausedConsumer;
 import app.vast.callbacks.VideoResumedConsumer;
 import app.vast.callbacks.VideoSkippedConsumer;
+import app.vast.callbacks.VolumeChangeListener;
 
 /**
  * The SDK's video player presenter (b_2 under its R8 name) as the host of the player callbacks in
- * app.vast.callbacks: a = the player, e = its listener (a_2, the VAST presenter), g = the player view.
- * The SDK calls the on* members on the player's events; each hands the event on through its consumer.
+ * app.vast.callbacks: a = the player, c = the skip button manager, e = its listener (a_2, the VAST
+ * presenter), f = completed, g = the player view, h = the last position reported, a(long) = report a
+ * position. The SDK calls the on* members on the player's and the view's events.
  */
 public class b_2 {
     /** The presenter's listener: d0 = started (start, end ms), e0 = duration and volume, c0/g0 = muted/unmuted, f0 = touch point. */
@@ -38,12 +43,23 @@ public class b_2 {
     }
 
     public final VideoPlayer a;
+    public final SkipButtonVisibilityManager c;
     public a_2 e;
-    public WeakReference<View> g;
+    public boolean f;
+    public final WeakReference<VideoPlayerView> g;
+    public long h = -1;
+    private final RepeatableAction.Listener progressPoll = new ProgressRepeatAction(this);
 
-    public b_2(VideoPlayer player, View view) {
+    public b_2(VideoPlayer player, VideoPlayerView view, SkipButtonVisibilityManager skipManager, VideoSettings settings) {
         this.a = player;
+        this.c = skipManager;
         this.g = new WeakReference<>(view);
+        player.setOnVolumeChangeListener(new VolumeChangeListener(this));
+        new SkipButtonSizeConsumer(view).accept(settings);
+    }
+
+    public void a(long position) {
+        Objects.onNotNull(g.get(), new ProgressUpdateConsumer(this, position, a.getDuration()));
     }
 
     public void onStarted(long startMillis) {
@@ -51,13 +67,14 @@ public class b_2 {
         Objects.onNotNull(e, new DurationVolumeConsumer(a));
     }
 
-    /** The mute button: flips the volume and tells the listener which way. */
-    public void onMuteClicked() {
-        new MuteToggleConsumer().accept(this);
-        Objects.onNotNull(e, new SoundToggleConsumer(a.getCurrentVolume() == 0f));
-    }
+    /** The player's progress poll tick. */
+    public void onProgressTick() { progressPoll.doAction(); }
 
-    public void onTouched(float x, float y) { Objects.onNotNull(e, new TouchPointConsumer(x, y)); }
+    public void onCompleted() { f = true; }
+
+    public void onMuteClicked() { new MuteToggleConsumer().accept(this); }
+
+    public void onTouched(MotionEvent event) { new TouchEventConsumer(event).accept(this); }
 
     public void onPaused() { Objects.onNotNull(e, new VideoPausedConsumer()); }
 
