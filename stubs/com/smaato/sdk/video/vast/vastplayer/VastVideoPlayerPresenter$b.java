@@ -1,0 +1,11 @@
+/* Stand-in for the Smaato SDK (an ad service with its VAST video player): called members only. */
+package com.smaato.sdk.video.vast.vastplayer;
+
+/** The presenter's click failure callback holder under its R8 name; this$0 is its presenter. */
+public final class VastVideoPlayerPresenter$b {
+    public final VastVideoPlayerPresenter this$0;
+
+    public VastVideoPlayerPresenter$b(VastVideoPlayerPresenter presenter) {
+        this.this$0 = presenter;
+    }
+}
