@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.explorestack.protobuf.adcom.ConnectionStatus
 import com.explorestack.protobuf.adcom.ConnectionType
+import io.bidmachine.AdProcessCallback
+import io.bidmachine.BidMachineAd
 import io.bidmachine.ConnectionInfoBuilder
 import io.bidmachine.e_2
 import io.reactivex.Single
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The mediation SDK's connection info for bid requests, and the response mapper of the consent sync. */
+/** The mediation SDK's connection info for bid requests, its ad callback executors, and the response mapper of the consent sync. */
 @RunWith(RobolectricTestRunner::class)
 class BidMachinePiecesTest {
 
@@ -37,5 +39,19 @@ class BidMachinePiecesTest {
     fun syncResponseIsMappedThroughTheGivenFunction() {
         val toMap: (Any?) -> Any? = { mapOf("status" to it) }
         assertEquals(mapOf("status" to 200), Single.just(200).map(e_2(toMap, 2)).blockingGet())
+    }
+
+    @Test
+    fun adEventsRunOnEveryProcessCallback() {
+        val events = mutableListOf<String>()
+        val ad = BidMachineAd()
+        for (name in listOf("a", "b")) ad.processCallbacks += object : AdProcessCallback {
+            override fun processClicked() { events += "$name clicked" }
+            override fun processClosed() { events += "$name closed" }
+            override fun processVisibilityTrackerImpression() { events += "$name impression" }
+        }
+        ad.onClicked()
+        ad.onImpression()
+        assertEquals(listOf("a clicked", "b clicked", "a impression", "b impression"), events)
     }
 }
