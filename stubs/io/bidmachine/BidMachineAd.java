@@ -17,4 +17,6 @@ public class BidMachineAd {
     public void onClicked() { run(new ClickedCallbackExecutor()); }
 
     public void onImpression() { run(new ImpressionCallbackExecutor()); }
+
+    public void onClosed() { run(new CloseCallbackExecutor()); }
 }

@@ -52,6 +52,7 @@ class BidMachinePiecesTest {
         }
         ad.onClicked()
         ad.onImpression()
-        assertEquals(listOf("a clicked", "b clicked", "a impression", "b impression"), events)
+        ad.onClosed()
+        assertEquals(listOf("a clicked", "b clicked", "a impression", "b impression", "a closed", "b closed"), events)
     }
 }
