@@ -15,6 +15,9 @@ object BidMachine {
     @JvmStatic fun setLoggingEnabled(value: Boolean) { loggingEnabled = value }
     @JvmStatic fun setTestMode(value: Boolean) { testMode = value }
 
+    /** The log line of a network SDK's logging switch. */
+    @JvmStatic fun buildLogMessage(sdkName: String, enabled: Boolean) = "$sdkName logging ${if (enabled) "enabled" else "disabled"}"
+
     @JvmStatic fun registerNetworks(context: Context, json: String) {
         val networks = JSONArray(json)
         for (i in 0 until networks.length()) {

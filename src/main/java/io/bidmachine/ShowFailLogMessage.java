@@ -2,10 +2,10 @@ package io.bidmachine;
 
 import android.app.Application;
 
-import errors.AdError;
+import core.AdError;
 import net.pubnative.lite.sdk.HyBid;
 import net.pubnative.lite.sdk.db.OnDatabaseResetListener;
-import supplier.MessageSupplier;
+import util.MessageSupplier;
 
 /**
  * get needs an AdError and onDatabaseReset an Application; the context field holds whichever one

@@ -1,6 +1,6 @@
 package io.bidmachine;
 
-import supplier.MessageSupplier;
+import util.MessageSupplier;
 
 /**
  * The network SDK and adapter versions are read from the adapter only when get runs.
@@ -15,8 +15,8 @@ public final class InitCompletedLogMessage implements MessageSupplier {
 
     @Override
     public Object get() {
-        return androidx.fragment.app.z_2.a("Initialization completed: ", adapter.obtainNetworkSdkVersion(), ", ",
-                adapter.getAdapterVersion());
+        return "Initialization completed: " + adapter.obtainNetworkSdkVersion() + ", "
+                + adapter.getAdapterVersion();
     }
 
 }

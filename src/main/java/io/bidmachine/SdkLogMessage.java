@@ -1,6 +1,6 @@
 package io.bidmachine;
 
-import supplier.MessageSupplier;
+import util.MessageSupplier;
 
 /**
  * The log line is built only when get runs, from the SDK name and enabled flag.
