@@ -1,0 +1,32 @@
+package io.bidmachine;
+
+import action.PendingAction;
+import common.ResultListener;
+import util.MessageSupplier;
+
+/**
+ * get needs a String payload and onResult a PendingAction; the action runs whatever result
+ * arrives.
+ */
+public final class InitErrorLogMessage implements MessageSupplier, ResultListener {
+
+    public final Object payload;
+
+    public InitErrorLogMessage(Object payload) {
+        this.payload = payload;
+    }
+
+
+    @Override
+    public Object get() {
+        return "Initialization error: " + (String) payload;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        PendingAction action = (PendingAction) this.payload;
+        Boolean result = (Boolean) obj;
+        action.perform();
+    }
+
+}
