@@ -45,8 +45,8 @@ internal class ConsentFragmentFactory(
 
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
         when (className) {
-            TermsFragment::class.java.name -> TermsFragment(requestPage(::TermsViewModel))
-            AdsConsentFragment::class.java.name -> AdsConsentFragment(requestPage(::AdsConsentViewModel))
+            TermsFragment::class.java.name -> TermsFragment(requestPage { n, m, l, r, h -> TermsViewModel(n, m, l, r, h, consent.gdprEventTracker) })
+            AdsConsentFragment::class.java.name -> AdsConsentFragment(requestPage { n, m, l, r, h -> AdsConsentViewModel(n, m, l, r, h, consent.gdprEventTracker) })
             BlockFragment::class.java.name -> BlockFragment(requestPage(::BlockViewModel))
             ConsentEasyOptionsFragment::class.java.name -> ConsentEasyOptionsFragment {
                 ConsentEasyOptionsViewModelFactory(it, navigator, consent.stateProvider, ConsentLog.logger, resourceProvider)

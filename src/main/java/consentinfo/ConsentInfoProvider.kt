@@ -1,11 +1,14 @@
 package consentinfo
 
+import analytics.ConsentAnalytics
+import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import consent2.ConsentAdsSnapshot
 import consent2.ConsentAnalyticsState
 import consent2.ConsentInfo
 import consent2.ConsentManagerImpl
 import consent2.PartnerConsent
+import eventinfo.EventInfoProvider
 import gdpr.GdprConsentState
 import partner.PartnerRegistry
 import region.Region
@@ -14,7 +17,10 @@ import region.Region
  * The consent as the ad networks and analytics partners read it, taken from the engine's state at
  * each call.
  */
-class ConsentInfoProvider(private val engine: ConsentManagerImpl, private val partners: PartnerRegistry) {
+class ConsentInfoProvider(private val engine: ConsentManagerImpl, private val partners: PartnerRegistry) : EventInfoProvider {
+
+    /** The consent parameters of the consent screens' events, those of [ConsentAnalytics]. */
+    override fun fillParams(builder: AnalyticsEvent.Builder) = ConsentAnalytics(engine.regionDetector).appendParams(builder)
 
     fun getConsentInfo(): ConsentInfo = with(engine) {
         val region = regionDetector.getRegion()

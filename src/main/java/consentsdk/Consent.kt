@@ -5,11 +5,14 @@ import android.content.Context
 import ads.AdsConsent
 import agate.AgateManager
 import analytics.ConsentAnalytics
+import app.consent.analytics.GdprEventTracker
+import app.consent.analytics.GdprEventTrackerImpl
 import app.consent.nav.ConsentDependencies
 import app.consent.nav.ConsentNavigatorImpl
 import appconfig.ConsentConfig
 import ccpa.CcpaConsent
 import connection.ConnectionManager
+import consentinfo.ConsentInfoProvider
 import consent2.ConsentAppState
 import consent2.ConsentManagerImpl
 import consent2.ConsentSettings
@@ -35,6 +38,7 @@ class Consent internal constructor(
     val manager: ConsentManagerImpl,
     val tracker: Tracker,
     val vendorListLoader: consent.vendorlist.VendorListLoader,
+    consentInfoProvider: ConsentInfoProvider,
 ) {
 
     val navigatorProxy = NavigatorProxy()
@@ -45,6 +49,9 @@ class Consent internal constructor(
         navigatorProxy,
         ConsentDependencies(tracker, ConsentAnalytics(manager.regionDetector)),
     )
+
+    /** Reports the accept actions of the terms and ads pages through [tracker]. */
+    internal val gdprEventTracker: GdprEventTracker = GdprEventTrackerImpl(consentInfoProvider, tracker)
 
     companion object {
         @Volatile
@@ -71,7 +78,7 @@ class Consent internal constructor(
         private fun create(context: Context): Consent {
             // The engine is the one the app facade built (modules.Modules builds the facade first).
             val component = consent2.ConsentManager.FACTORY.getInstance(context as Application).manager
-            return Consent(component.impl, Tracker(), component.vendorListRepository)
+            return Consent(component.impl, Tracker(), component.vendorListRepository, component.modules.consentInfoProvider)
         }
     }
 }

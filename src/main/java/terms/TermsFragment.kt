@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import app.consent.analytics.GdprEventTracker
 import app.consent.nav.ConsentNavigator
 import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestFragment
 import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestViewModel
@@ -24,14 +25,18 @@ internal class TermsViewModel(
     consentManager: ConsentStateProvider,
     consentLogger: AndroidLogger,
     resourceProvider: ResourceProvider,
-    savedStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle,
+    private val gdprEventTracker: GdprEventTracker,
 ) : BaseConsentRequestViewModel(navigator, consentManager, consentLogger, resourceProvider, savedStateHandle) {
 
     override val page: ConsentPage = ConsentPage.Terms
 
     /** Grants the easy consent; the engine's next step moves the flow on. */
     override fun positiveActionClicked() {
-        withNavigator { consentManager.manager.showConsentFlow() }
+        withNavigator {
+            gdprEventTracker.trackTermsAccepted()
+            consentManager.manager.showConsentFlow()
+        }
     }
 
     override fun messageActionClicked() {

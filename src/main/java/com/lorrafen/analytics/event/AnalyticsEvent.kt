@@ -1,5 +1,7 @@
 package com.lorrafen.analytics.event
 
+import analytics.AnalyticsSender
+
 /** An analytics event: its type, name, whether it goes out at once, and its parameters. */
 class AnalyticsEvent(val type: Int, val name: String, val immediate: Boolean, val params: Map<String, Any>) {
 
@@ -10,6 +12,8 @@ class AnalyticsEvent(val type: Int, val name: String, val immediate: Boolean, va
 
         fun build() = AnalyticsEvent(type, name, immediate, params.toMap())
     }
+
+    fun send(sender: AnalyticsSender) = sender.track(this)
 
     override fun toString() = "AnalyticsEvent(name=$name, params=$params)"
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import app.consent.analytics.GdprEventTracker
 import app.consent.nav.ConsentNavigator
 import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestFragment
 import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestViewModel
@@ -25,14 +26,18 @@ internal class AdsConsentViewModel(
     consentManager: ConsentStateProvider,
     consentLogger: AndroidLogger,
     resourceProvider: ResourceProvider,
-    savedStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle,
+    private val gdprEventTracker: GdprEventTracker,
 ) : BaseConsentRequestViewModel(navigator, consentManager, consentLogger, resourceProvider, savedStateHandle) {
 
     override val page: ConsentPage = ConsentPage.Ads
 
     /** Accepts every purpose and partner; the engine finishes the flow. */
     override fun positiveActionClicked() {
-        withNavigator { consentManager.manager.resetConsent() }
+        withNavigator {
+            gdprEventTracker.trackAcceptAction()
+            consentManager.manager.resetConsent()
+        }
     }
 
     /** The options action opens the ad preferences. */

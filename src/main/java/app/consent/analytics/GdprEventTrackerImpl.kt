@@ -2,7 +2,7 @@ package app.consent.analytics
 
 import analytics.Analytics
 import analytics.AnalyticsSender
-import com.lorrafen.analytics.event.Event
+import com.lorrafen.analytics.event.AnalyticsEvent as Event
 import consentinfo.ConsentInfoProvider
 import eventinfo.EventInfoProvider
 import tracking.BaseEventTracker
