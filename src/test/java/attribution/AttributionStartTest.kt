@@ -8,6 +8,7 @@ import com.lorrafen.analytics.ets.db.EtsDatabase
 import consent2.ConsentInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import modules.Modules
@@ -56,7 +57,8 @@ class AttributionStartTest {
         manager.start(AttributionData("net"), consent, 0)
         withTimeout(10_000) { manager.configEvents.await() }
         assertTrue(manager.adsDisabled)
-        assertFalse(manager.started.get())
+        // started is cleared just after configEvents completes.
+        withTimeout(10_000) { while (manager.started.get()) delay(10) }
         val event = ets.eventsDaoInternal().getEventById(1)!!
         assertEquals("config_tmax_change" to true, event.name to event.immediateEvent)
         assertEquals(listOf(consent to false), finished.toList())
