@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import io.reactivex.Scheduler
+import io.reactivex.android.plugins.RxAndroidPlugins
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -64,12 +67,29 @@ class CrossPromoScreensTest {
     fun freshModules() {
         forgetModules()
         Modules.initialize(app)
+        // Rx times a periodic task by its worker's now(), the wall clock by default: the rewarded countdown's ticks
+        // are timed by the looper's clock here, as on a device, so that idleFor moves them.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { LooperClockScheduler(it) }
     }
 
     @After
     fun tearDown() {
+        RxAndroidPlugins.reset()
         server.stop(0)
         forgetModules()
+    }
+
+    private class LooperClockScheduler(private val main: Scheduler) : Scheduler() {
+        override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+
+        override fun createWorker(): Worker = main.createWorker().let { worker ->
+            object : Worker() {
+                override fun schedule(run: Runnable, delay: Long, unit: TimeUnit) = worker.schedule(run, delay, unit)
+                override fun now(unit: TimeUnit) = this@LooperClockScheduler.now(unit)
+                override fun dispose() = worker.dispose()
+                override fun isDisposed() = worker.isDisposed
+            }
+        }
     }
 
     private fun forgetModules() {
