@@ -13,12 +13,14 @@ import region.Region
  * Stand-in for the two consent servers (the vendors host and the consent host), on loopback.
  * GET /api/v3/vendor_list[?v=N] serves [vendorListFile] (404 for another version), GET /applies
  * answers the configured [region], POST /applies answers the sync from what it posts (its region
- * code and which consent blocks it carried), GET /agate answers NONE. Point the code's hosts at
+ * code and which consent blocks it carried), GET /agate answers the configured [agateStatus]. Point the code's hosts at
  * [baseUrl] with VendorListNetworkConfig.hostOverride and ConsentServer.baseUrl.
  */
 class ConsentBackendStandIn(
     private val vendorListFile: File = File("src/main/assets/embedded_vendor_list.json"),
     @Volatile var region: String = "EU",
+    /** The Agate status that GET /agate gives: NONE, BLOCKED or NPA. */
+    @Volatile var agateStatus: String = "NONE",
 ) : AutoCloseable {
     /** Each request as "METHOD path", with the headers and body it carried. */
     class Received(val request: String, val headers: Map<String, String>, val body: String)
@@ -56,7 +58,7 @@ class ConsentBackendStandIn(
                     .put("ccpa", ads?.opt("ccpa").let { it != null && it != JSONObject.NULL })
                 reply(ex, 200, answer.toString())
             }
-            "GET" to "/agate" -> reply(ex, 200, """{"status":"NONE"}""")
+            "GET" to "/agate" -> reply(ex, 200, JSONObject().put("status", agateStatus).toString())
             else -> reply(ex, 404, "{}")
         }
     }

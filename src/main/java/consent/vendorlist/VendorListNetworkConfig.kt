@@ -17,7 +17,7 @@ class VendorListNetworkConfig(
         /** Set for runs and tests: the base URL that stands in for the vendors host. */
         @Volatile
         @JvmStatic
-        var hostOverride: String? = null
+        var hostOverride: String? = System.getProperty("vendor.list.url")
     }
 
     init {

@@ -47,7 +47,7 @@ class ConsentSyncTest {
     fun tearDown() {
         server.close()
         ConsentServer.baseUrl = previousUrl
-        VendorListNetworkConfig.hostOverride = null
+        VendorListNetworkConfig.hostOverride = System.getProperty("vendor.list.url")
     }
 
     private fun posts() = server.received.filter { it.request == "POST /applies" }

@@ -47,7 +47,7 @@ class VendorListRepositoryTest {
     @After
     fun tearDown() {
         server.close()
-        VendorListNetworkConfig.hostOverride = null
+        VendorListNetworkConfig.hostOverride = System.getProperty("vendor.list.url")
     }
 
     private fun repository() =

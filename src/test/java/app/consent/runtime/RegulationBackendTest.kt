@@ -34,7 +34,7 @@ class RegulationBackendTest {
     fun tearDown() {
         server.close()
         ConsentServer.baseUrl = previousUrl
-        VendorListNetworkConfig.hostOverride = null
+        VendorListNetworkConfig.hostOverride = System.getProperty("vendor.list.url")
         StopAppManager.settings = null
         reset()
     }
