@@ -1,6 +1,5 @@
 package androidx.media3.extractor.flac;
 
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 
 import net.pubnative.lite.sdk.rewarded.viewModel.RewardedViewModel;
@@ -9,10 +8,10 @@ import net.pubnative.lite.sdk.views.CloseableContainer;
 import util.MessageSupplier;
 
 /**
- * One field serves three interfaces. Each method casts b to its own type, so only the method
+ * One field serves three jobs (two interfaces and the FLAC converter). Each method casts b to its own type, so only the method
  * matching the constructor argument can run; the others throw ClassCastException.
  */
-public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, MessageSupplier, CloseableContainer.OnSkipListener {
+public final class a_2 implements MessageSupplier, CloseableContainer.OnSkipListener {
     public final Object b;
 
     public a_2(Object obj) {
@@ -30,7 +29,8 @@ public final class a_2 implements BinarySearchSeeker.SeekTimestampConverter, Mes
         ((RewardedViewModel) this.b).skipButtonClicked();
     }
 
-    @Override // androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
+    // media3's BinarySearchSeeker.SeekTimestampConverter: protected in BinarySearchSeeker (media3-extractor
+    // 1.4.1), so source outside its package and subclasses can't name it; the method stays, unannotated.
     public long timeUsToTargetTime(long j) {
         // Maps a seek time in microseconds to a FLAC sample number, so the binary search works in
         // sample units.
