@@ -124,6 +124,35 @@ class ConsentEngineTest {
         assertFalse(c.impl.settings.getInitialCheckPassed().get())
     }
 
+    /** easyGdprForce that comes after the start check ended by its timeout keeps the stored consent. */
+    @Test
+    fun easyGdprForceAfterTheStartTimeoutKeepsStoredConsent() {
+        store.getEnum("privacy_state", PrivacyConsentState.UNKNOWN).set(PrivacyConsentState.ACCEPTED)
+        store.getBoolean("isInitialCheckPassed").set(true)
+        val server = ConsentTestServer(applies = """{"consent_ads":{"region":"EU","easy_gdpr_force":true}}""")
+        val c = component(server)
+
+        assertTrue(c.impl.start().blockingAwait(10, SECONDS))
+        server.release.countDown()
+        waitUntil { c.regionManager.getDetectionMode() == DetectionMode.SERVER }
+        Thread.sleep(300)
+        assertEquals(PrivacyConsentState.ACCEPTED, c.impl.privacyConsent.getState())
+        assertTrue(c.impl.settings.getInitialCheckPassed().get())
+    }
+
+    @Test
+    fun launchWindowsLastThreeSecondsColdAndOneHot() {
+        val window = LaunchWindowFeature()
+        for ((event, ms) in listOf(LaunchWindowFeature.Event.ColdLaunch to 3_000L, LaunchWindowFeature.Event.HotLaunch to 1_000L)) {
+            val started = System.nanoTime()
+            window.dispatch(event)
+            assertEquals(LaunchWindowFeature.State.InsideWindow, window.publicState.value)
+            waitUntil { window.publicState.value == LaunchWindowFeature.State.OutOfWindow }
+            val elapsed = (System.nanoTime() - started) / 1_000_000
+            assertTrue("$event lasted $elapsed ms", elapsed >= ms && elapsed < ms + 900)
+        }
+    }
+
     @Test
     fun agateRefreshPastTheLaunchWindowTimesOut() {
         val server = ConsentTestServer(
