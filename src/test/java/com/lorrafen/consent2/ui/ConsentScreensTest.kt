@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
+import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import com.lorrafen.consent2.ui.browser.BrowserFragment
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentFragment
@@ -230,6 +231,44 @@ class ConsentScreensTest {
         waitFor { page(activity) is BrowserFragment }
         assertEquals("https://vendor-one.example/privacy", page(activity)!!.requireArguments().getString("KEY_URL"))
         assertEquals("gdpr_ads_partners_impression", events.last())
+    }
+
+    /** The modes that the other tests leave out, each started by the launcher the engine uses, with the page it shows first. */
+    @Test
+    fun launcherModesShowTheirFirstPage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for (mode in listOf(ConsentMode.EASY, ConsentMode.NEW_EASY, ConsentMode.EASY_PP)) {
+            ConsentActivity.ConsentLauncher.start(host, mode)
+            val intent = shadowOf(host).nextStartedActivity
+            val controller = Robolectric.buildActivity(ConsentActivity::class.java, intent).setup()
+            val activity = controller.get()
+            when (mode) {
+                ConsentMode.EASY -> waitFor { page(activity) is TermsFragment }
+                ConsentMode.NEW_EASY -> {
+                    waitFor { page(activity) is PrivacySettingsFragment }
+                    val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
+                    assertEquals(LinkAction.UrlAction.open_ads_privacy_url.url, shadowOf(webView).lastLoadedUrl)
+                }
+                else -> {
+                    waitFor { page(activity) is BrowserFragment }
+                    val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
+                    assertEquals(LinkAction.UrlAction.open_privacy_url.url, shadowOf(webView).lastLoadedUrl)
+                }
+            }
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun browserBackWalksTheWebViewHistoryBeforeClosing() {
+        val activity = start(ConsentMode.EASY_TOS).get()
+        waitFor { page(activity) is BrowserFragment }
+        val webView = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview))
+        webView.setCanGoBack(true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { webView.goBackInvocations == 1 }
+        assertTrue(page(activity) is BrowserFragment)
+        assertFalse(activity.isFinishing)
     }
 
     private fun row(activity: Activity, position: Int): consent.partners.PartnersAdapter.Holder? {
