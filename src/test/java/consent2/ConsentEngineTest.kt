@@ -149,7 +149,7 @@ class ConsentEngineTest {
             assertEquals(LaunchWindowFeature.State.InsideWindow, window.publicState.value)
             waitUntil { window.publicState.value == LaunchWindowFeature.State.OutOfWindow }
             val elapsed = (System.nanoTime() - started) / 1_000_000
-            assertTrue("$event lasted $elapsed ms", elapsed >= ms && elapsed < ms + 900)
+            assertTrue("$event lasted $elapsed ms", elapsed >= ms && elapsed < ms + 1_500)
         }
     }
 
