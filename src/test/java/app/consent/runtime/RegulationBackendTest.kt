@@ -146,8 +146,11 @@ class RegulationBackendTest {
         val older = consent.VendorListStateInfoHelper.createAccepted(list).copy(version = list.version - 1)
         manager.applyConsent(GdprConsentState.ACCEPTED, list, older, emptyMap())
 
-        component.vendorListRepository.vendorListSubject.onNext(Unit)
-        waitFor { manager.currentVendorListStateInfo()?.version == list.version }
+        // The repair subscribes to the stored-list stream off the test's thread: a new list is announced until it is seen.
+        waitFor {
+            component.vendorListRepository.vendorListSubject.onNext(Unit)
+            manager.currentVendorListStateInfo()?.version == list.version
+        }
         assertEquals(list.version, manager.currentVendorListStateInfo()?.version)
     }
 }
