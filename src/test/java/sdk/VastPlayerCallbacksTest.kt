@@ -15,7 +15,13 @@ import com.smaato.sdk.core.util.Objects
 import com.smaato.sdk.core.util.fi.Consumer
 import com.smaato.sdk.video.vast.model.VastBeacon
 import com.smaato.sdk.video.vast.model.VideoClicks
+import com.smaato.sdk.video.vast.vastplayer.SkipButtonVisibilityManager
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer
+import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerPresenter
+import com.smaato.sdk.video.vast.vastplayer.VideoPlayer
+import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView
+import com.smaato.sdk.video.vast.vastplayer.VideoSettings
+import com.smaato.sdk.video.vast.vastplayer.b_2
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView
 import android.view.View
 import io.bidmachine.SessionManager
@@ -35,23 +41,38 @@ import org.robolectric.shadows.ShadowLooper
 class VastPlayerCallbacksTest {
 
     private val events = mutableListOf<String>()
+    private val listener = object : VastVideoPlayer.EventListener {
+        override fun onStart(videoWidth: Float, videoHeight: Float) { events += "start $videoWidth x $videoHeight" }
+        override fun onAdClick() { events += "click" }
+        override fun onAdError() { events += "error" }
+        override fun onResumed() { events += "resumed" }
+        override fun onUnmute() { events += "unmute" }
+        override fun onSkipped() { events += "skipped" }
+        override fun onClose() { events += "close" }
+        override fun onComplete() { events += "complete" }
+        override fun onPaused() { events += "paused" }
+        override fun onMute() { events += "mute" }
+    }
 
     @Test
     fun playerEventsReachTheListener() {
-        val listener = object : VastVideoPlayer.EventListener {
-            override fun onStart(videoWidth: Float, videoHeight: Float) { events += "start $videoWidth x $videoHeight" }
-            override fun onAdClick() { events += "click" }
-            override fun onAdError() { events += "error" }
-            override fun onResumed() { events += "resumed" }
-            override fun onUnmute() { events += "unmute" }
-            override fun onSkipped() { events += "skipped" }
-            override fun onClose() { events += "close" }
-        }
         @Suppress("UNCHECKED_CAST")
         for (consumer in listOf(StartConsumer(640f, 360f), AdClickConsumer(), UnmuteListenerConsumer() as Consumer<VastVideoPlayer.EventListener>, CloseConsumer())) {
             Objects.onNotNull(listener, consumer)
         }
         assertEquals(listOf("start 640.0 x 360.0", "click", "unmute", "close"), events)
+    }
+
+    @Test
+    fun presenterEventsAndTheMuteControlReachTheirListeners() {
+        val presenter = VastVideoPlayerPresenter(null, null)
+        presenter.eventListener = listener
+        presenter.onVideoPaused(); presenter.onMuteClicked(); presenter.onVideoCompleted()
+        assertEquals(listOf("paused", "mute", "complete"), events)
+        val view = VideoPlayerView(RuntimeEnvironment.getApplication())
+        b_2(VideoPlayer(30_000), view, SkipButtonVisibilityManager(5_000), VideoSettings(40))
+        view.muteControl.performClick()
+        assertEquals(true, view.muteIconShown)
     }
 
     private fun waitForLink(count: Int) {

@@ -11,5 +11,8 @@ public class VastVideoPlayer {
         void onUnmute();
         void onSkipped();
         void onClose();
+        void onComplete();
+        void onPaused();
+        void onMute();
     }
 }

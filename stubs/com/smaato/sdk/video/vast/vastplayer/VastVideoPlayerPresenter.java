@@ -1,6 +1,7 @@
 /* Stand-in for the Smaato SDK (an ad service with its VAST video player): called members only. */
 package com.smaato.sdk.video.vast.vastplayer;
 
+import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.core.util.StateMachine;
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
@@ -8,6 +9,9 @@ import java.lang.ref.WeakReference;
 
 import app.vast.callbacks.ClickFailureRunnable;
 import app.vast.callbacks.ClickedRunnable;
+import app.vast.callbacks.CompleteConsumer;
+import app.vast.callbacks.MuteOrProgressConsumer;
+import app.vast.callbacks.PauseResumeConsumer;
 import app.vast.callbacks.VastPlayerEvent;
 import app.vast.callbacks.VastPlayerState;
 import app.vast.callbacks.VideoClickHandler;
@@ -15,13 +19,16 @@ import app.vast.callbacks.VideoClickHandler;
 /**
  * The VAST video presenter as the host of the click runnables: a click goes to the click handler with
  * ClickedRunnable (CLICKED to the state machine, progress indicator hidden) and ClickFailureRunnable
- * (onClickFailure), each given the presenter through its R8-named callback holder ($c, $b).
+ * (onClickFailure), each given the presenter through its R8-named callback holder ($c, $b). The player's
+ * complete, pause and mute reach the player's EventListener through CompleteConsumer, PauseResumeConsumer and
+ * MuteOrProgressConsumer (kind 0).
  */
 public class VastVideoPlayerPresenter {
     public final StateMachine<VastPlayerEvent, VastPlayerState> vastVideoPlayerStateMachine = new StateMachine<>();
     public final WeakReference<VastVideoAdPlayerView> vastVideoPlayerViewReference;
     private final VideoClickHandler clickHandler;
     public int clickFailures;
+    public VastVideoPlayer.EventListener eventListener;
 
     public VastVideoPlayerPresenter(VideoClickHandler clickHandler, VastVideoAdPlayerView view) {
         this.clickHandler = clickHandler;
@@ -34,4 +41,10 @@ public class VastVideoPlayerPresenter {
     }
 
     public void onClickFailure() { clickFailures++; }
+
+    public void onVideoCompleted() { Objects.onNotNull(eventListener, new CompleteConsumer<>(0)); }
+
+    public void onVideoPaused() { Objects.onNotNull(eventListener, new PauseResumeConsumer<>(0)); }
+
+    public void onMuteClicked() { Objects.onNotNull(eventListener, new MuteOrProgressConsumer(0)); }
 }

@@ -54,6 +54,7 @@ public class b_2 {
         this.a = player;
         this.c = skipManager;
         this.g = new WeakReference<>(view);
+        view.presenter = this;
         player.setOnVolumeChangeListener(new VolumeChangeListener(this));
         new SkipButtonSizeConsumer(view).accept(settings);
     }

@@ -3,7 +3,6 @@ package app.vast.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView;
 import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView;
 
 /**
@@ -25,15 +24,12 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Type 0 needs a VideoPlayerView target and any other value needs a ComponentListView, so
-        // a mismatched target throws ClassCastException on click.
+        // Type 0 needs a VideoPlayerView target. Cut: any other value (a Mintegral ComponentListView,
+        // an R8 internal).
         switch (type) {
             case 0:
                 VideoPlayerView.d((VideoPlayerView) target, v);
                 return;
-            case 1:
-            default:
-                ComponentListView.a((ComponentListView) target, v);
         }
 
     }

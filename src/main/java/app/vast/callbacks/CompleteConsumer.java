@@ -1,6 +1,5 @@
 package app.vast.callbacks;
 
-import com.smaato.sdk.core.browser.a_2;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer.EventListener;
 
@@ -20,15 +19,12 @@ public final class CompleteConsumer<T> implements Consumer<T> {
 
     @Override
     public void accept(final T t) {
-        // Type 0 reports completion to an EventListener; any other value expects an a_2 and starts
-        // its cookie sync.
+        // Type 0 reports completion to an EventListener. Cut: any other value (an a_2 starting its
+        // cookie sync, browser R8 internals).
         switch (type) {
             case 0:
                 ((EventListener) t).onComplete();
                 return;
-            case 1:
-            default:
-                ((a_2) t).b.d.startSync();
         }
     }
 }

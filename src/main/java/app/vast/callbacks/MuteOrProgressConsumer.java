@@ -1,11 +1,6 @@
 package app.vast.callbacks;
 
-import android.widget.ProgressBar;
-
-import com.smaato.sdk.core.browser.SmaatoSdkBrowserActivity;
 import com.smaato.sdk.core.util.fi.Consumer;
-import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
-import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor.Callback;
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer.EventListener;
 
 /**
@@ -24,18 +19,12 @@ public final class MuteOrProgressConsumer implements Consumer<Object> {
 
     @Override
     public void accept(final Object progressBar) {
-        // Type 0 expects an EventListener, type 1 a ProgressBar, and any other value a
-        // MraidInteractor callback. Despite the parameter name, only type 1 receives a progress
-        // bar.
+        // Type 0 expects an EventListener. Cut: type 1 (a ProgressBar, browser R8 internals) and
+        // any other value (a MraidInteractor callback, MRAID R8 internals).
         switch (type) {
             case 0:
                 ((EventListener) progressBar).onMute();
                 return;
-            case 1:
-                SmaatoSdkBrowserActivity.b((ProgressBar) progressBar);
-                return;
-            default:
-                MraidInteractor.o((Callback) progressBar);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.vast.callbacks;
 
-import com.smaato.sdk.core.browser.a_2;
-import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer.EventListener;
 
@@ -21,15 +19,12 @@ public final class PauseResumeConsumer<T> implements Consumer<T> {
 
     @Override
     public void accept(final T obj) {
-        // Type 0 expects an EventListener. Any other value expects an a_2 and resumes through b.e,
-        // which first goes through requireNonNull.
+        // Type 0 expects an EventListener. Cut: any other value (an a_2 resuming through b.e,
+        // browser R8 internals).
         switch (type) {
             case 0:
                 ((EventListener) obj).onPaused();
                 return;
-            case 1:
-            default:
-                Objects.requireNonNull(((a_2) obj).b.e).onResume();
         }
     }
 }
