@@ -23,7 +23,11 @@ import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView
 import com.smaato.sdk.video.vast.vastplayer.VideoSettings
 import com.smaato.sdk.video.vast.vastplayer.b_2
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView
+import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageButton
+import com.smaato.sdk.richmedia.widget.RichMediaAdContentView
+import com.smaato.sdk.richmedia.widget.RichMediaWebView
 import io.bidmachine.SessionManager
 import io.bidmachine.SessionPauser
 import io.bidmachine.SessionResumer
@@ -73,6 +77,28 @@ class VastPlayerCallbacksTest {
         b_2(VideoPlayer(30_000), view, SkipButtonVisibilityManager(5_000), VideoSettings(40))
         view.muteControl.performClick()
         assertEquals(true, view.muteIconShown)
+    }
+
+    @Test
+    fun expandedAdDialogReportsItsShowAndClosesOnTheBackKey() {
+        val app = RuntimeEnvironment.getApplication()
+        val presenter = object : RichMediaAdContentView.MraidPresenter {
+            override fun onWasExpanded() { events += "was expanded" }
+            override fun handleClose() { events += "close" }
+        }
+        val callback = object : RichMediaAdContentView.Callback {
+            override fun onAdExpanded(view: RichMediaAdContentView) { events += "ad expanded" }
+            override fun removeFriendlyObstruction(view: View) { events += "obstruction ${view is ImageButton}" }
+            override fun updateAdView(webView: RichMediaWebView) { events += "web view back" }
+        }
+        for (returnWebView in listOf(true, false)) {
+            val dialog = RichMediaAdContentView(app, presenter, callback, RichMediaWebView()).expand(returnWebView)
+            ShadowLooper.idleMainLooper()
+            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
+        assertEquals(listOf("was expanded", "ad expanded", "close", "obstruction true", "web view back",
+            "was expanded", "ad expanded", "close", "obstruction true"), events)
     }
 
     private fun waitForLink(count: Int) {
