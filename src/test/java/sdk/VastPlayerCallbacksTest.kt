@@ -15,9 +15,19 @@ import com.smaato.sdk.core.util.Objects
 import com.smaato.sdk.core.util.fi.Consumer
 import com.smaato.sdk.video.vast.model.VastBeacon
 import com.smaato.sdk.video.vast.model.VideoClicks
+import com.smaato.sdk.video.vast.vastplayer.SkipButtonVisibilityManager
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer
+import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerPresenter
+import com.smaato.sdk.video.vast.vastplayer.VideoPlayer
+import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView
+import com.smaato.sdk.video.vast.vastplayer.VideoSettings
+import com.smaato.sdk.video.vast.vastplayer.b_2
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView
+import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageButton
+import com.smaato.sdk.richmedia.widget.RichMediaAdContentView
+import com.smaato.sdk.richmedia.widget.RichMediaWebView
 import io.bidmachine.SessionManager
 import io.bidmachine.SessionPauser
 import io.bidmachine.SessionResumer
@@ -35,23 +45,60 @@ import org.robolectric.shadows.ShadowLooper
 class VastPlayerCallbacksTest {
 
     private val events = mutableListOf<String>()
+    private val listener = object : VastVideoPlayer.EventListener {
+        override fun onStart(videoWidth: Float, videoHeight: Float) { events += "start $videoWidth x $videoHeight" }
+        override fun onAdClick() { events += "click" }
+        override fun onAdError() { events += "error" }
+        override fun onResumed() { events += "resumed" }
+        override fun onUnmute() { events += "unmute" }
+        override fun onSkipped() { events += "skipped" }
+        override fun onClose() { events += "close" }
+        override fun onComplete() { events += "complete" }
+        override fun onPaused() { events += "paused" }
+        override fun onMute() { events += "mute" }
+    }
 
     @Test
     fun playerEventsReachTheListener() {
-        val listener = object : VastVideoPlayer.EventListener {
-            override fun onStart(videoWidth: Float, videoHeight: Float) { events += "start $videoWidth x $videoHeight" }
-            override fun onAdClick() { events += "click" }
-            override fun onAdError() { events += "error" }
-            override fun onResumed() { events += "resumed" }
-            override fun onUnmute() { events += "unmute" }
-            override fun onSkipped() { events += "skipped" }
-            override fun onClose() { events += "close" }
-        }
         @Suppress("UNCHECKED_CAST")
         for (consumer in listOf(StartConsumer(640f, 360f), AdClickConsumer(), UnmuteListenerConsumer() as Consumer<VastVideoPlayer.EventListener>, CloseConsumer())) {
             Objects.onNotNull(listener, consumer)
         }
         assertEquals(listOf("start 640.0 x 360.0", "click", "unmute", "close"), events)
+    }
+
+    @Test
+    fun presenterEventsAndTheMuteControlReachTheirListeners() {
+        val presenter = VastVideoPlayerPresenter(null, null)
+        presenter.eventListener = listener
+        presenter.onVideoPaused(); presenter.onMuteClicked(); presenter.onVideoCompleted()
+        assertEquals(listOf("paused", "mute", "complete"), events)
+        val view = VideoPlayerView(RuntimeEnvironment.getApplication())
+        b_2(VideoPlayer(30_000), view, SkipButtonVisibilityManager(5_000), VideoSettings(40))
+        view.muteControl.performClick()
+        assertEquals(true, view.muteIconShown)
+    }
+
+    @Test
+    fun expandedAdDialogReportsItsShowAndClosesOnTheBackKey() {
+        val app = RuntimeEnvironment.getApplication()
+        val presenter = object : RichMediaAdContentView.MraidPresenter {
+            override fun onWasExpanded() { events += "was expanded" }
+            override fun handleClose() { events += "close" }
+        }
+        val callback = object : RichMediaAdContentView.Callback {
+            override fun onAdExpanded(view: RichMediaAdContentView) { events += "ad expanded" }
+            override fun removeFriendlyObstruction(view: View) { events += "obstruction ${view is ImageButton}" }
+            override fun updateAdView(webView: RichMediaWebView) { events += "web view back" }
+        }
+        for (returnWebView in listOf(true, false)) {
+            val dialog = RichMediaAdContentView(app, presenter, callback, RichMediaWebView()).expand(returnWebView)
+            ShadowLooper.idleMainLooper()
+            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
+        assertEquals(listOf("was expanded", "ad expanded", "close", "obstruction true", "web view back",
+            "was expanded", "ad expanded", "close", "obstruction true"), events)
     }
 
     private fun waitForLink(count: Int) {
