@@ -3,13 +3,10 @@ package common
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 
 object ContextUtils {
-    private val main = Handler(Looper.getMainLooper())
-
     /** The activity behind the context, else behind the view's context; null when there is none. */
     @JvmStatic
     fun resolveContext(context: Context?, view: View?): Context? =
@@ -23,6 +20,6 @@ object ContextUtils {
 
     @JvmStatic
     fun runOnMainThread(task: Runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) task.run() else main.post(task)
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run() else core.MainThread.handler.post(task)
     }
 }

@@ -3,7 +3,7 @@ package core;
 import java.util.logging.Level;
 
 import logging.AndroidLogger;
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 /** The core's logger: messages are built only when logging is enabled. */
 public final class Logger extends AndroidLogger {

@@ -3,5 +3,5 @@ package logging
 /** The ads area's shared logger. */
 object LogRegistry {
     @JvmField
-    val androidLogger: AndroidLogger = object : AndroidLogger("Ads", "Ads") {}
+    val androidLogger: AndroidLogger = common.Logging
 }

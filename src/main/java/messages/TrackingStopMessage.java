@@ -2,7 +2,7 @@ package messages;
 
 import android.view.View;
 
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 /** Logged when a view's visibility stops being tracked. */
 public final class TrackingStopMessage implements MessageSupplier {

@@ -1,7 +1,6 @@
 package utils
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
 
 /** A debuggable build of the app. */
-fun Context.isDebugMode(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+fun Context.isDebugMode(): Boolean = ContextUtils.isTestEnvironment(this)

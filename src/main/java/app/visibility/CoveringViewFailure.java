@@ -2,7 +2,7 @@ package app.visibility;
 
 import android.view.View;
 
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 // 8. One view above the ad covers too much of it
 public final class CoveringViewFailure implements MessageSupplier {

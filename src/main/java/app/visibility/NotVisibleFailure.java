@@ -1,6 +1,6 @@
 package app.visibility;
 
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 // 5. Ad view visibility ratio isn't good enough
 public final class NotVisibleFailure implements MessageSupplier {

@@ -1,6 +1,6 @@
 package app.visibility;
 
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 // 7. Ad view is out of window
 public final class OutOfWindowFailure implements MessageSupplier {

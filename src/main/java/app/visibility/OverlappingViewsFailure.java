@@ -1,6 +1,6 @@
 package app.visibility;
 
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 // 8. Ad view is overlapped by too many views
 public final class OverlappingViewsFailure implements MessageSupplier {

@@ -1,6 +1,6 @@
 package app.visibility;
 
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 // 1, 2, 4, 5 and 6: a check of the ad view itself failed
 public final class ViewCheckFailure implements MessageSupplier {

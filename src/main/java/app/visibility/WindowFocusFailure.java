@@ -1,6 +1,6 @@
 package app.visibility;
 
-import logging.MessageSupplier;
+import util.MessageSupplier;
 
 // 3. Window focus is not gained yet
 public final class WindowFocusFailure implements MessageSupplier {

@@ -281,7 +281,7 @@ open class ConsentActivity : AppCompatActivity() {
 
     companion object {
 
-        private const val EXTRA_MODE = "mode"
+        internal const val EXTRA_MODE = "mode"
 
         /**
          * Stores the pid in saved state so a later onCreate can tell a configuration change from a

@@ -10,7 +10,7 @@ internal class ConsentViewModelFactory(private val activity: ConsentActivity) : 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val consent = activity.consent
-        val mode = activity.intent.getSerializableExtra("mode") as? ConsentMode ?: ConsentMode.ALL
+        val mode = activity.intent.getSerializableExtra(ConsentActivity.EXTRA_MODE) as? ConsentMode ?: ConsentMode.ALL
         return ConsentViewModel(
             consent.navigator,
             mode,
