@@ -12,13 +12,15 @@ import region.Region
 /**
  * Stand-in for the two consent servers (the vendors host and the consent host), on loopback.
  * GET /api/v3/vendor_list[?v=N] serves [vendorListFile] (404 for another version), GET /applies
- * answers the configured [region], POST /applies answers the sync from what it posts (its region
- * code and which consent blocks it carried), GET /agate answers the configured [agateStatus]. Point the code's hosts at
+ * answers the configured [region] and whether Agate is [agateEnabled], POST /applies answers the sync from what
+ * it posts (its region code and which consent blocks it carried), GET /agate answers the configured [agateStatus]. Point the code's hosts at
  * [baseUrl] with VendorListNetworkConfig.hostOverride and ConsentServer.baseUrl.
  */
 class ConsentBackendStandIn(
     private val vendorListFile: File = File("src/main/assets/embedded_vendor_list.json"),
     @Volatile var region: String = "EU",
+    /** Whether the applies answers say that Agate is enabled. */
+    @Volatile var agateEnabled: Boolean = false,
     /** The Agate status that GET /agate gives: NONE, BLOCKED or NPA. */
     @Volatile var agateStatus: String = "NONE",
 ) : AutoCloseable {
@@ -68,7 +70,7 @@ class ConsentBackendStandIn(
     private fun regionName(code: Int) = Region.entries.firstOrNull { it.code == code }?.name ?: "UNKNOWN"
 
     private fun appliesAnswer(region: String) =
-        """{"consent_ads":{"region":"$region","easy_gdpr_force":false,"agate":{"enabled":false}}}"""
+        """{"consent_ads":{"region":"$region","easy_gdpr_force":false,"agate":{"enabled":$agateEnabled}}}"""
 
     private fun reply(ex: HttpExchange, code: Int, text: String) {
         val bytes = text.toByteArray()
