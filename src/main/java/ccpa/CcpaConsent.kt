@@ -1,6 +1,8 @@
 package ccpa
 
 import io.reactivex.Observable
+import region.Region
+import region.RegionDetector
 import storage.PreferenceStore
 
 /** CCPA: REJECTED is the user's opt-out of the sale of data, the choice consented to under CCPA. */
@@ -17,8 +19,11 @@ class CcpaConsentSettings(store: PreferenceStore) {
     fun statePreference() = state
 }
 
-class CcpaConsent(store: PreferenceStore) {
+/** CCPA consent; it applies in the US. */
+class CcpaConsent(store: PreferenceStore, private val regionDetector: RegionDetector) {
     val settings = CcpaConsentSettings(store)
+
+    fun isConsentActive(): Boolean = regionDetector.getRegion() == Region.US
 
     val stateChanges: Observable<CcpaConsentState> get() = settings.statePreference().asObservable().skip(1)
     val changes: Observable<Unit> get() = stateChanges.map { }

@@ -20,6 +20,7 @@ import lifecycle.ActivityTracker
 import navigation.Router
 import partner.PartnerModule
 import partner.PartnerRegistry
+import preference.PreferenceValue
 import privacy.PrivacyState
 import region.RegionSource
 import region.RegionState
@@ -90,11 +91,14 @@ class ConsentManager(context: Context) {
 
     /** The consent as the ad networks read it: the current one, then after each change. */
     fun observeAppliesResult(): Observable<ConsentInfo> {
+        val p = manager.impl
         return observeChanges()
             .startWith(Unit)
             // Each change waits 100 ms for the next one.
             .debounce(io.bidmachine.l { _: Any -> Observable.timer(100L, TimeUnit.MILLISECONDS) })
-            .map { consentInfoProvider.getConsentInfo() }
+            .map { PreferenceValue(p.privacyConsent.partnerConsents()) }
+            .map(ConsentStateFunction(ConsentStateMapper(p)))
+            .map(consentInfoProvider::getConsentInfo)
             .hide()
     }
 

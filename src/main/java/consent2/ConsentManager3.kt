@@ -70,7 +70,7 @@ class ConsentManagerImpl(
     val ePrivacyConsent: CcpaConsent,
     val privacyConsent: PrivacyConsent,
     val adsConsent: AdsConsent,
-    val regionDetector: RegionDetector,
+    override val regionDetector: RegionDetector,
     consentConfig: ConsentConfig,
     sessionTracker: SessionTracker,
     val activityTracker: ActivityTracker,
@@ -78,7 +78,7 @@ class ConsentManagerImpl(
     val connectionManager: ConnectionManager,
     val remoteConfig: RemoteConfigController,
     val agateState: AgateManager,
-) : ConsentManager2 {
+) : ConsentManager2, ConsentFeature {
 
     val mediator = CheckMediator()
     val timeoutFlow: CompletableSubject = CompletableSubject.create()
@@ -355,7 +355,7 @@ class ConsentManagerImpl(
             needsGdprConsent() -> {
                 // Once the initial check has passed and the start check has completed, an unknown
                 // GDPR state in the EU no longer shows the ads consent screen.
-                if (isAdsAccepted()) {
+                if (isAdsAccepted) {
                     ConsentStep.FINISH
                 } else {
                     ConsentStep.SHOW_ADS_CONSENT
@@ -373,7 +373,10 @@ class ConsentManagerImpl(
     /**
      * True only after the initial check passed and the start check completed.
      */
-    fun isAdsAccepted() = settings.getInitialCheckPassed().get() && timeoutFlow.hasComplete()
+    override val isAdsAccepted get() = settings.getInitialCheckPassed().get() && timeoutFlow.hasComplete()
+
+    /** The CCPA consent, as the partner consent reads it. */
+    override val consentManager: CcpaConsent get() = ePrivacyConsent
 
     suspend fun applyRequest(regionInfo: Result<RegionInfo>?) {
         // This runs before the result is inspected, so even a failed request leaves an unknown

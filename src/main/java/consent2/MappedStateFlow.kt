@@ -32,7 +32,7 @@ class MappedStateFlow(
             with(manager) {
                 // On a hot start, when ads are accepted or blocked, the launch-window checks run
                 // again before any state is emitted.
-                if (isAdsAccepted() || isBlockedByAgate()) {
+                if (isAdsAccepted || isBlockedByAgate()) {
                     with(mediator) {
                         val logger = ConsentLog.logger
                         if (logger.isEnabled) {

@@ -54,7 +54,7 @@ class ConsentComponent(
         identification,
         EasyConsent(settings),
         GdprConsent(settings, VendorListProvider(context, vendorListRepository)),
-        CcpaConsent(settings),
+        CcpaConsent(settings, regionManager),
         PrivacyConsent(settings, regionManager),
         AdsConsent(settings),
         regionManager,

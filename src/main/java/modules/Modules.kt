@@ -70,6 +70,9 @@ object Modules {
         val identification = IdentificationManager(application)
         IdentificationModule.provider = Supplier { identification }
         adNetworks = com.lorrafen.ads.fragmentation.AdNetworkFragments(application)
+        // The consent engine reports a consent for each of these networks; no IAB vendor id is named for any.
+        val partners = partner.PartnerModule.provider.get() as partner.PartnerRegistry
+        adNetworks.fragments.forEach { partners.register(it.adNetwork.networkName, null) }
         adMob = ads.admob.AdMobWrapperImpl(s7.AdMobConfig(), { countryData, _ -> countryData },
             { network, ms -> adslog.AdsLog.logger.logger.info("$network started in $ms ms") }).apply { start(context) }
         val facade = consent2.ConsentManager.FACTORY.getInstance(application)

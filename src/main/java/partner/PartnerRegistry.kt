@@ -1,12 +1,13 @@
 package partner
 
-import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
+import analytics.AnalyticsType
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Supplier
 
-typealias Partner = AnalyticsData
+/** A partner of the partner consent: an analytics service. */
+typealias Partner = AnalyticsType
 
-typealias AnalyticsData = com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
+typealias AnalyticsData = AnalyticsType
 
 /**
  * The ad networks whose consent the engine reports: each network's name, with its IAB vendor id

@@ -70,6 +70,10 @@ class PrivacyConsent(store: PreferenceStore, private val regionDetector: RegionD
         changesSubject.onNext(Unit)
     }
 
+    /** Each analytics partner's consent: the stored choice where this consent applies, allowed elsewhere. */
+    fun partnerConsents(): Map<AnalyticsData, Boolean> =
+        AnalyticsData.entries.associateWith { !applies() || isConsentGiven(it) }
+
     fun isConsentGiven(data: AnalyticsData): Boolean {
         val choices = getConsentData()
         return choices.consent[data] == true || choices.legitimateInterest[data] == true

@@ -32,7 +32,7 @@ class AttributionStartTest {
     @After
     fun close() = ets.close()
 
-    private fun consent(): ConsentInfo = consent2.ConsentManager.FACTORY.getInstance(app).consentInfoProvider.getConsentInfo()
+    private fun consent(): ConsentInfo = consent2.ConsentManager.FACTORY.getInstance(app).observeAppliesResult().blockingFirst()
 
     private fun manager(timeoutMillis: Long, remoteConfig: () -> RemoteConfig?): AttributionManager {
         lateinit var manager: AttributionManager

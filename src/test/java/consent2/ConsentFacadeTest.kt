@@ -1,5 +1,6 @@
 package consent2
 
+import analytics.AnalyticsType
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import partner.PartnerRegistry
+import preference.PreferenceValue
 import privacy.PrivacyConsentState
 import region.DetectionMode
 import region.Region
@@ -68,7 +70,7 @@ class ConsentFacadeTest {
             update.assertComplete()
             assertTrue(facade.isConsentAccepted())
             assertEquals(facade.isConsentRequested(), c.impl.settings.getInitialCheckPassed().get())
-            assertTrue(facade.consentInfoProvider.getConsentInfo().isGdprApplicable())
+            assertTrue(facade.observeAppliesResult().blockingFirst().isGdprApplicable())
         } finally {
             c.impl.clearConsent()
             c.regionManager.regionPreference.delete()
@@ -87,47 +89,49 @@ class ConsentFacadeTest {
         server.use {
             val c = ConsentComponent(app, ConnectionManager.get(app), PreferenceStore(app, "consent"), ActivityTracker(app), partners, IdentificationManager(app))
             assertTrue(c.impl.start().blockingAwait(10, SECONDS))
-            val info = c.modules.consentInfoProvider
+            // The facade's chain: the stored analytics consent, the partner consent, the ad networks' consent.
+            val partnerConsent = { ConsentStateFunction(ConsentStateMapper(c.impl)).apply(PreferenceValue(c.impl.privacyConsent.partnerConsents())) }
+            val info = { c.modules.consentInfoProvider.getConsentInfo(partnerConsent()) }
             val gdpr = c.impl.gdprConsent
 
             // EU: nothing decided, then the vendor list accepted, then rejected.
-            assertFalse(info.getConsentInfo().isNetworkAllowed("iab"))
+            assertFalse(info().isNetworkAllowed("iab"))
             gdpr.acceptVendorList(VendorList(1, setOf(1), setOf(1))).blockingAwait()
             gdpr.setState(GdprConsentState.ACCEPTED)
-            with(info.getConsentInfo()) {
+            with(info()) {
                 assertTrue(isNetworkAllowed("iab") && isNetworkAllowed("other") && isAdsAllowed("iab"))
                 assertFalse(isNetworkAllowed("unknown"))
             }
             gdpr.setState(GdprConsentState.REJECTED)
-            assertFalse(info.getConsentInfo().isNetworkAllowed("iab"))
+            assertFalse(info().isNetworkAllowed("iab") || info().isNetworkAllowed("other"))
 
             c.impl.privacyConsent.applyConsent(
                 PrivacyConsentState.REJECTED,
                 AnalyticsListConsent(mapOf(AnalyticsData.ADJUST to false), mapOf(AnalyticsData.FIREBASE to true)),
             )
-            with(info.getPartnerConsent()) {
-                assertFalse(isPartnerAllowed(AnalyticsData.ADJUST))
-                assertTrue(isPartnerAllowed(AnalyticsData.FIREBASE))
+            with(partnerConsent()) {
+                assertFalse(isPartnerAllowed(AnalyticsType.ADJUST))
+                assertTrue(isPartnerAllowed(AnalyticsType.FIREBASE) && isPartnerAllowed(AnalyticsType.FAIRFAX))
             }
 
             // US: the CCPA opt-out decides.
             c.regionManager.regionPreference.set(Region.US)
             c.impl.ePrivacyConsent.setState(ccpa.CcpaConsentState.REJECTED)
-            with(info.getConsentInfo()) {
+            with(info()) {
                 assertFalse(isNetworkAllowed("iab"))
                 assertEquals("1YYN", ccpaString)
             }
-            assertFalse(info.getPartnerConsent().isPartnerAllowed(AnalyticsData.FIREBASE))
+            assertFalse(partnerConsent().isPartnerAllowed(AnalyticsType.FIREBASE))
             c.impl.ePrivacyConsent.setState(ccpa.CcpaConsentState.ACCEPTED)
-            assertTrue(info.getConsentInfo().isAdsAllowed("iab"))
+            assertTrue(info().isAdsAllowed("iab"))
 
             // Unknown region: no network; elsewhere: every network and partner.
             c.regionManager.regionPreference.set(Region.UNKNOWN)
-            assertFalse(info.getConsentInfo().isAdsAllowed("iab") || info.getConsentInfo().isNetworkAllowed("iab"))
+            assertFalse(info().isAdsAllowed("iab") || info().isNetworkAllowed("iab"))
             c.regionManager.regionPreference.set(Region.OTHER)
-            assertTrue(info.getConsentInfo().isAdsAllowed("unknown"))
-            assertTrue(info.getPartnerConsent().isPartnerAllowed(AnalyticsData.ADJUST))
-            assertNull(info.getConsentInfo().tcfString)
+            assertTrue(info().isAdsAllowed("unknown"))
+            assertTrue(partnerConsent().isPartnerAllowed(AnalyticsType.ADJUST))
+            assertNull(info().tcfString)
         }
     }
 

@@ -93,11 +93,15 @@ class RegulationBackendTest {
         assertTrue(engine.purposeConsents.get().containsAll(listed.getJSONObject("purposes").keys().asSequence().map { it.toInt() }.toList()))
         assertEquals(listed.getInt("vendorListVersion").toLong(), engine.vendorListVersion.get())
         assertNotNull(manager.currentVendorListStateInfo())
+        // The partner list: each ad network that the program registered at start.
+        val networks = modules.Modules.adNetworks.fragments.map { it.adNetwork.networkName }
+        assertEquals(networks.associateWith { true }, manager.currentPartnerList())
 
         manager.reject()
         waitFor { engine.getState() == GdprConsentState.REJECTED }
         assertEquals(emptySet<Int>(), engine.purposeConsents.get())
         assertEquals(GdprConsentState.REJECTED, manager.state)
+        assertEquals(networks.associateWith { false }, manager.currentPartnerList())
     }
 
     @Test

@@ -1,10 +1,27 @@
 package com.lorrafen.modules
 
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
+import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import android.os.Looper
+import android.view.View
+import adparams.AdMobParams
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.chartboost.sdk.Chartboost
+import com.chartboost.sdk.privacy.model.GDPR
+import com.lorrafen.consent2.ui.consentrequest.ads.AdsConsentFragment
+import com.unity3d.ads.metadata.MetaData
+import java.io.File
+import region.Region
+import consent.vendorlist.VendorListNetworkConfig
+import remote.ConsentServer
+import server.ConsentBackendStandIn
+import terms.TermsFragment
 import com.lorrafen.number.puzzle.game.App
 import com.lorrafen.number.puzzle.game.LauncherActivity
 import com.lorrafen.number.puzzle.game.R
@@ -12,27 +29,78 @@ import org.robolectric.Robolectric
 import modules.Modules
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowProcess
 import startup.StartupInitializer
 
 /**
- * The program's start as the host runs it: the provider, then the Application from the manifest.
- * Run alone (see README) it prints what happened.
+ * The program's start as the host runs it: the provider, then the Application from the manifest, against the
+ * consent servers' stand-in (region EU). Run alone (see README) it prints what happened.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {
+
+    companion object {
+        private lateinit var consentServers: ConsentBackendStandIn
+
+        /** Before the Application starts: the stand-in, and the program's consent hosts pointed at it. */
+        @BeforeClass
+        @JvmStatic
+        fun startConsentServers() {
+            consentServers = ConsentBackendStandIn(region = "EU")
+            // The device online: Robolectric's networks (ids 0 and 1) have no internet capability of their own.
+            val internet = ShadowNetworkCapabilities.newInstance()
+                .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+            for (id in 0..1) ShadowConnectivityManager().setNetworkCapabilities(ShadowNetwork.newInstance(id), internet)
+            System.setProperty("consent.server.url", consentServers.baseUrl)
+            System.setProperty("vendor.list.url", consentServers.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopConsentServers() {
+            consentServers.close()
+            System.setProperty("consent.server.url", "http://127.0.0.1:9")
+            System.setProperty("vendor.list.url", "http://127.0.0.1:9")
+            ConsentServer.baseUrl = "http://127.0.0.1:9"
+            VendorListNetworkConfig.hostOverride = "http://127.0.0.1:9"
+        }
+    }
+
+    /**
+     * After other test classes the program's singletons still hold an earlier Application and hosts: they are built
+     * again for this one. The ad networks' stand-ins forget what they were told.
+     */
+    @Before
+    fun startForThisApplication() {
+        AdMobParams.bundle.clear()
+        Chartboost.consents.clear()
+        MetaData.committed.clear()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val context = Modules::class.java.getDeclaredField("context").apply { isAccessible = true }
+        if (context.get(null) === app) return
+        ConsentServer.baseUrl = consentServers.baseUrl
+        VendorListNetworkConfig.hostOverride = consentServers.baseUrl
+        singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .set(consent2.ConsentManager.FACTORY, null)
+        context.set(null, null)
+        Modules.initialize(app)
+    }
 
     @Test
     fun hostStartsProviderAndApplicationFromManifest() {
@@ -51,17 +119,47 @@ class ProgramStartTest {
             assertNull(it.query(Uri.parse("content://com.lorrafen.number.puzzle.game.modulesinitializer"), null, null, null, null))
         }
 
-        // The launcher: the consent panel over the splash (the consent server is out of reach here).
+        // The launcher: the consent pages over the splash; accepting both starts the game.
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val pages = mutableListOf<String>()
+        for (next in listOf(TermsFragment::class.java, AdsConsentFragment::class.java)) {
+            waitFor { next.isInstance(page(launcher)) }
+            pages += next.simpleName
+            launcher.findViewById<View>(R.id.positiveAction)!!.performClick()
+        }
+        waitFor { launcher.isFinishing }
+        val engine = consent2.ConsentManager.FACTORY.getInstance(app).manager
+        println("Region: ${engine.regionManager.getRegion()}; vendor list version ${engine.vendorListRepository.getStoredVersion()}")
+        println("Launcher ${launcher.javaClass.name} showed ${pages.joinToString(" then ")}, then started " +
+            shadowOf(launcher).nextStartedActivity.component?.className)
+
+        val told = { mapOf(
+            "AdMob npa" to AdMobParams.bundle.getString("npa"),
+            "AppLovin consent" to AppLovinPrivacySettings.hasUserConsent(app),
+            "Chartboost gdpr" to Chartboost.consents["gdpr"],
+            "Unity gdpr.consent" to MetaData.committed["gdpr.consent"],
+        ) }
+        waitFor { told()["AdMob npa"] == "0" }
+        println("The ad networks were told: ${told()}")
+        assertEquals(Region.EU, engine.regionManager.getRegion())
+        assertTrue(consentServers.received.any { it.request.startsWith("GET /api/v3/vendor_list") })
+        assertEquals(consentServers.vendorListText(), File(app.filesDir, "vendor_list.json").readText())
+        assertEquals(mapOf("AdMob npa" to "0", "AppLovin consent" to true, "Chartboost gdpr" to GDPR.GDPR_CONSENT.BEHAVIORAL,
+            "Unity gdpr.consent" to true), told())
+    }
+
+    private fun page(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.eb_consent_fragment_container)
+
+    /** The engine and the start delay work on other threads: lets them run and the main looper catch up. */
+    private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        var page: Any? = null
-        while (page == null && System.currentTimeMillis() < end) {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            page = launcher.supportFragmentManager.findFragmentById(R.id.eb_consent_fragment_container)
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
-        println("Launcher ${launcher.javaClass.name} shows the consent page: ${page?.javaClass?.name}")
-        assertNotNull(page)
     }
 }
 

@@ -206,7 +206,9 @@ class ConsentScreensTest {
         val activity = start(ConsentMode.ADS).get()
         waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment }
         Consent.getInternal().navigator.openPartners()
-        waitFor { page(activity) is PartnersFragment && row(activity, 7) != null }
+        waitFor { page(activity) is PartnersFragment && row(activity, 2) != null }
+        // The last row: Firebase, the analytics partner on legitimate interest (the ad networks stand before it).
+        val firebase = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lorrafen.number.puzzle.game.R.id.partnersList)!!.adapter!!.itemCount - 1
         assertEquals("gdpr_ads_partners_impression", events.last())
 
         // All purposes were chosen: the master toggle selects every vendor and partner; off clears them and the purposes.
@@ -214,7 +216,7 @@ class ConsentScreensTest {
         idle()
         assertEquals(setOf(1, 2), engine.gdprConsent.vendorConsents.get())
         assertEquals(true, engine.privacyConsent.getConsentData().consent[AnalyticsData.ADJUST])
-        assertTrue(row(activity, 7)!!.legIntSwitch.isChecked)
+        assertTrue(row(activity, firebase)!!.legIntSwitch.isChecked)
         row(activity, 0)!!.switch.performClick()
         idle()
         assertEquals(emptySet<Int>(), engine.gdprConsent.vendorConsents.get())
@@ -222,10 +224,10 @@ class ConsentScreensTest {
         assertEquals(false, engine.privacyConsent.getConsentData().consent[AnalyticsData.ADJUST])
 
         // The legitimate-interest switch objects for Firebase, which turning off left standing.
-        row(activity, 7)!!.legIntSwitch.performClick()
+        row(activity, firebase)!!.legIntSwitch.performClick()
         idle()
         assertEquals(false, engine.privacyConsent.getConsentData().legitimateInterest[AnalyticsData.FIREBASE])
-        assertFalse(row(activity, 7)!!.legIntSwitch.isChecked)
+        assertFalse(row(activity, firebase)!!.legIntSwitch.isChecked)
 
         row(activity, 2)!!.link.performClick()
         waitFor { page(activity) is BrowserFragment }

@@ -1,12 +1,14 @@
 package com.lorrafen.consent2.agreement.gdpr.analyticslist
 
+import analytics.AnalyticsType
+
 /**
  * The analytics partners under ePrivacy consent. A partner asks either for consent or, when
- * [legitimateInterest] is true, rests on legitimate interest.
+ * [legitimateInterest] is true, rests on legitimate interest. [analytics] is the service that the partner consent names.
  */
-enum class AnalyticsData(val legitimateInterest: Boolean) {
-    ADJUST(false),
-    FIREBASE(true);
+enum class AnalyticsData(val legitimateInterest: Boolean, val analytics: AnalyticsType) {
+    ADJUST(false, AnalyticsType.ADJUST),
+    FIREBASE(true, AnalyticsType.FIREBASE);
 
     companion object {
         @JvmStatic

@@ -19,7 +19,7 @@ class ConsentStateMapper(private val feature: ConsentFeature) : (PreferenceValue
             put(AnalyticsType.FAIRFAX, true)
         }.toMap()
 
-        return PartnerConsentState(
+        return ConsentAnalyticsState(
             feature.isAdsAccepted,
             feature.regionDetector.getRegion(),
             feature.consentManager.isConsentActive(),
