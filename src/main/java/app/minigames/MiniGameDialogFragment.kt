@@ -48,6 +48,8 @@ internal class MiniGameDialogFragment : DialogFragment() {
                     )
                 }
                 message == "continue-button-pressed" -> {
+                    // The continue is this game's closing event: the dismissal that follows reports no close.
+                    fragment.closeReported = true
                     MiniGamesPlugin.events.onNext(
                         MiniGameState(
                             state = MiniGameState.GAME_CONTINUE,
@@ -123,6 +125,9 @@ internal class MiniGameDialogFragment : DialogFragment() {
 
     /** Last IQ points reported by the game page */
     private var lastScore = 0
+
+    /** Set once this game has reported its closing event (closed, or continue) */
+    private var closeReported = false
 
     /** Reference to a WebView */
     private var webView: WebView? = null
@@ -271,8 +276,12 @@ internal class MiniGameDialogFragment : DialogFragment() {
 
     @UiThread
     private fun closeGame() {
-        // Emitted before finishing, while the activity still exists.
-        MiniGamesPlugin.events.onNext(MiniGameState(state = MiniGameState.GAME_CLOSED))
+        // Emitted before finishing, while the activity still exists; once a game, so the dismissal
+        // on destroy after the close button reports no second close.
+        if (!closeReported) {
+            closeReported = true
+            MiniGamesPlugin.events.onNext(MiniGameState(state = MiniGameState.GAME_CLOSED))
+        }
         activity?.finish()
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import app.minigames.MiniGameState
 import com.lorrafen.number.puzzle.game.R
 import com.unity3d.player.UnityPlayer
 import org.junit.After
@@ -129,6 +130,10 @@ class MiniGamesTest {
 
         assertEquals(listOf(event(101), event(103, 42), event(104, 42)), unityMessages(3))
         assertTrue(activity.isFinishing)
+        // The continue is the game's closing event: the dismissal on destroy adds no 102 before the next event.
+        controller.pause().stop().destroy()
+        MiniGamesPlugin.events.onNext(MiniGameState(MiniGameState.GAME_START))
+        assertEquals(event(101), unityMessages(4)[3])
     }
 
     @Test
@@ -137,12 +142,14 @@ class MiniGamesTest {
 
         activity.dialog.requireView().findViewById<View>(R.id.closeAction)!!.performClick()
 
-        assertEquals(event(102), unityMessages(2)[1])
         assertTrue(activity.isFinishing)
         // The WebView is cleared and taken out before it is destroyed.
         val webView = activity.webView
         controller.pause().stop().destroy()
         assertNull(webView.parent)
+        // One 102: the dismissal on destroy reports no second close before the next event.
+        MiniGamesPlugin.events.onNext(MiniGameState(MiniGameState.GAME_START))
+        assertEquals(listOf(event(101), event(102), event(101)), unityMessages(3))
     }
 
     @Test
