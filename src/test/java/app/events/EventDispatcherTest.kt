@@ -1,6 +1,9 @@
 package app.events
 
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.mirevel.AdAnimationController
 import app.mirevel.Element
 import g10.EventTypeFilter
@@ -10,13 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import o10.EventTaskParams
 import o10.EventType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import p10.UrlOpener
 import z00.AdAnimationInterceptor
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,28 +39,33 @@ class EventDispatcherTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @After
-    fun reset() { UrlOpener.opener = null }
-
     @Test
     fun dispatchRunsEachMatchingTask() {
-        UrlOpener.opener = { calls.add("open $it"); true }
         dispatcher(mapOf(EventType.Click to listOf(
             EventTaskParams("repeat", "e"),
             EventTaskParams("hide_target", "e"),
             EventTaskParams("toggle_target", "e", conditions = listOf("expanded")),
             EventTaskParams("activate_state_group", arg = "expanded"),
-            EventTaskParams("open_url", arg = "https://shop.test/item"),
             EventTaskParams("unknown_kind", "e"),
         ))).dispatch(EventType.Click)
         idle()
         // The toggle task waits for its state group; the next dispatch runs it.
-        assertEquals(listOf("open https://shop.test/item", "repeat", "visible false"), calls)
+        assertEquals(listOf("repeat", "visible false"), calls)
         calls.clear()
         dispatcher(mapOf(EventType.Click to listOf(EventTaskParams("toggle_target", "e", conditions = listOf("expanded")))))
             .dispatch(EventType.Click)
         idle()
         assertEquals(listOf("visible true"), calls)
+    }
+
+    @Test
+    fun openUrlOpensItsLinkResolvedAgainstTheTemplateUrl() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        dispatcher(mapOf(EventType.Click to listOf(EventTaskParams("open_url", arg = "item/7")))).dispatch(EventType.Click)
+        val end = System.currentTimeMillis() + 5000
+        var started = shadowOf(app).nextStartedActivity
+        while (started == null && System.currentTimeMillis() < end) { Thread.sleep(10); idle(); started = shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW + " https://ad.test/item/7", started?.let { it.action + " " + it.dataString })
     }
 
     @Test
