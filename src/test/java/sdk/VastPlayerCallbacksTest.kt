@@ -26,6 +26,8 @@ import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageButton
+import android.view.ViewGroup
+import com.smaato.sdk.richmedia.widget.ClosableView
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView
 import com.smaato.sdk.richmedia.widget.RichMediaWebView
 import io.bidmachine.SessionManager
@@ -80,7 +82,7 @@ class VastPlayerCallbacksTest {
     }
 
     @Test
-    fun expandedAdDialogReportsItsShowAndClosesOnTheBackKey() {
+    fun expandedAdDialogReportsItsShowAndClosesOnTheBackKeyAndItsCloseButton() {
         val app = RuntimeEnvironment.getApplication()
         val presenter = object : RichMediaAdContentView.MraidPresenter {
             override fun onWasExpanded() { events += "was expanded" }
@@ -99,6 +101,11 @@ class VastPlayerCallbacksTest {
         }
         assertEquals(listOf("was expanded", "ad expanded", "close", "obstruction true", "web view back",
             "was expanded", "ad expanded", "close", "obstruction true"), events)
+        events.clear()
+        val dialog = RichMediaAdContentView(app, presenter, callback, RichMediaWebView()).expand(true)
+        ShadowLooper.idleMainLooper()
+        (dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ClosableView).closeButton.performClick()
+        assertEquals(listOf("was expanded", "ad expanded", "close", "obstruction true", "web view back"), events)
     }
 
     private fun waitForLink(count: Int) {

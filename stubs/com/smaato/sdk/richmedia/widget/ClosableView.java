@@ -5,8 +5,13 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-/** The frame of an expanded ad with its close button. */
+/** The frame of an expanded ad with its close button, whose click goes to the OnCloseClickListener. */
 public class ClosableView extends FrameLayout {
+    /** Told when the close button is clicked. */
+    public interface OnCloseClickListener {
+        void onCloseClick();
+    }
+
     private final ImageButton closeButton;
 
     public ClosableView(Context context) {
@@ -16,4 +21,8 @@ public class ClosableView extends FrameLayout {
     }
 
     public ImageButton getCloseButton() { return closeButton; }
+
+    public void setOnCloseClickListener(OnCloseClickListener listener) {
+        closeButton.setOnClickListener(v -> listener.onCloseClick());
+    }
 }

@@ -32,7 +32,10 @@ public class RichMediaAdContentView extends FrameLayout {
         this.webView = webView;
     }
 
-    /** Shows the ad in a dialog of a ClosableView: its show goes to e_2, its back key to f_2 and g_2's close path. */
+    /**
+     * Shows the ad in a dialog of a ClosableView: its show goes to e_2, its back key to f_2 and its close button to d_2,
+     * both on g_2's close path.
+     */
     public Dialog expand(boolean returnWebView) {
         RichMediaAdContentView$b state = new RichMediaAdContentView$b(this, returnWebView);
         ClosableView closableView = new ClosableView(getContext());
@@ -41,6 +44,7 @@ public class RichMediaAdContentView extends FrameLayout {
         closeHandler.a.setContentView(closableView);
         closeHandler.a.setOnShowListener(new e_2(state, closableView));
         closeHandler.a.setOnKeyListener(new f_2(closeHandler, state, closableView));
+        closableView.setOnCloseClickListener(new d_2(closeHandler, state, closableView));
         closeHandler.a.show();
         return closeHandler.a;
     }
