@@ -58,6 +58,7 @@ class VastPlayerCallbacksTest {
         override fun onComplete() { events += "complete" }
         override fun onPaused() { events += "paused" }
         override fun onMute() { events += "mute" }
+        override fun onVideoImpression() { events += "impression" }
     }
 
     @Test
@@ -73,8 +74,8 @@ class VastPlayerCallbacksTest {
     fun presenterEventsAndTheMuteControlReachTheirListeners() {
         val presenter = VastVideoPlayerPresenter(null, null)
         presenter.eventListener = listener
-        presenter.onVideoPaused(); presenter.onMuteClicked(); presenter.onVideoCompleted()
-        assertEquals(listOf("paused", "mute", "complete"), events)
+        presenter.onVideoImpression(); presenter.onVideoPaused(); presenter.onMuteClicked(); presenter.onVideoCompleted()
+        assertEquals(listOf("impression", "paused", "mute", "complete"), events)
         val view = VideoPlayerView(RuntimeEnvironment.getApplication())
         b_2(VideoPlayer(30_000), view, SkipButtonVisibilityManager(5_000), VideoSettings(40))
         view.muteControl.performClick()

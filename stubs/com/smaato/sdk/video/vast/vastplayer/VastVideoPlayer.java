@@ -14,5 +14,6 @@ public class VastVideoPlayer {
         void onComplete();
         void onPaused();
         void onMute();
+        void onVideoImpression();
     }
 }

@@ -12,6 +12,7 @@ import app.vast.callbacks.ClickedRunnable;
 import app.vast.callbacks.CompleteConsumer;
 import app.vast.callbacks.MuteOrProgressConsumer;
 import app.vast.callbacks.PauseResumeConsumer;
+import app.vast.callbacks.SwitchingConsumer;
 import app.vast.callbacks.VastPlayerEvent;
 import app.vast.callbacks.VastPlayerState;
 import app.vast.callbacks.VideoClickHandler;
@@ -20,8 +21,8 @@ import app.vast.callbacks.VideoClickHandler;
  * The VAST video presenter as the host of the click runnables: a click goes to the click handler with
  * ClickedRunnable (CLICKED to the state machine, progress indicator hidden) and ClickFailureRunnable
  * (onClickFailure), each given the presenter through its R8-named callback holder ($c, $b). The player's
- * complete, pause and mute reach the player's EventListener through CompleteConsumer, PauseResumeConsumer and
- * MuteOrProgressConsumer (kind 0).
+ * complete, pause, mute and impression reach the player's EventListener through CompleteConsumer, PauseResumeConsumer,
+ * MuteOrProgressConsumer and SwitchingConsumer (kind 0).
  */
 public class VastVideoPlayerPresenter {
     public final StateMachine<VastPlayerEvent, VastPlayerState> vastVideoPlayerStateMachine = new StateMachine<>();
@@ -47,4 +48,6 @@ public class VastVideoPlayerPresenter {
     public void onVideoPaused() { Objects.onNotNull(eventListener, new PauseResumeConsumer<>(0)); }
 
     public void onMuteClicked() { Objects.onNotNull(eventListener, new MuteOrProgressConsumer(0)); }
+
+    public void onVideoImpression() { Objects.onNotNull(eventListener, new SwitchingConsumer<>(0)); }
 }

@@ -1,8 +1,6 @@
 package app.vast.callbacks;
 
-import com.smaato.sdk.core.browser.a_2;
 import com.smaato.sdk.core.util.fi.Consumer;
-import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer.EventListener;
 
 /**
@@ -22,18 +20,12 @@ public final class SwitchingConsumer<Arg> implements Consumer<Arg> {
     @Override
     public void accept(final Arg arg) {
         // The type fixed at construction decides the cast, so the argument passed to accept must
-        // match it or a ClassCastException is thrown.
+        // match it or a ClassCastException is thrown. Cut: types 1 (a browser a_2's field) and 2 and
+        // above (MRAID's processLoadCompleted), R8 internals.
         switch (type) {
             case 0:
                 ((EventListener) arg).onVideoImpression();
                 return;
-            case 1:
-                ((a_2) arg).f = null;
-                return;
-            case 2:
-            // Any type other than 0 or 1 is handled the same way as 2.
-            default:
-                ((MraidInteractor.Callback) arg).processLoadCompleted();
         }
     }
 }
