@@ -1,16 +1,18 @@
 package consent.vendorlist
 
-import m40.q
+import io.reactivex.functions.BiFunction
+import od.VendorInfoCombineFunction
+import kotlin.Pair as q
 
 class VendorInfoCombiner(
     @JvmField val combiner: VendorInfoCombineFunction
-) : s30.b_2<q, Any, q> {
+) : BiFunction<q<*, *>, Any, q<*, *>> {
 
     /**
      * A combiner result that is not a q throws ClassCastException here.
      */
     override fun apply(
-        countryData: q,
+        countryData: q<*, *>,
         vendList: Any
-    ): q = combiner.invoke(countryData, vendList) as q
+    ): q<*, *> = combiner.invoke(countryData, vendList) as q<*, *>
 }
