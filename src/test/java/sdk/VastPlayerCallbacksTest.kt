@@ -26,6 +26,8 @@ import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageButton
+import android.view.ViewGroup
+import com.smaato.sdk.richmedia.widget.ClosableView
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView
 import com.smaato.sdk.richmedia.widget.RichMediaWebView
 import io.bidmachine.SessionManager
@@ -56,6 +58,7 @@ class VastPlayerCallbacksTest {
         override fun onComplete() { events += "complete" }
         override fun onPaused() { events += "paused" }
         override fun onMute() { events += "mute" }
+        override fun onVideoImpression() { events += "impression" }
     }
 
     @Test
@@ -71,8 +74,8 @@ class VastPlayerCallbacksTest {
     fun presenterEventsAndTheMuteControlReachTheirListeners() {
         val presenter = VastVideoPlayerPresenter(null, null)
         presenter.eventListener = listener
-        presenter.onVideoPaused(); presenter.onMuteClicked(); presenter.onVideoCompleted()
-        assertEquals(listOf("paused", "mute", "complete"), events)
+        presenter.onVideoImpression(); presenter.onVideoPaused(); presenter.onMuteClicked(); presenter.onVideoCompleted()
+        assertEquals(listOf("impression", "paused", "mute", "complete"), events)
         val view = VideoPlayerView(RuntimeEnvironment.getApplication())
         b_2(VideoPlayer(30_000), view, SkipButtonVisibilityManager(5_000), VideoSettings(40))
         view.muteControl.performClick()
@@ -80,7 +83,7 @@ class VastPlayerCallbacksTest {
     }
 
     @Test
-    fun expandedAdDialogReportsItsShowAndClosesOnTheBackKey() {
+    fun expandedAdDialogReportsItsShowAndClosesOnTheBackKeyAndItsCloseButton() {
         val app = RuntimeEnvironment.getApplication()
         val presenter = object : RichMediaAdContentView.MraidPresenter {
             override fun onWasExpanded() { events += "was expanded" }
@@ -99,6 +102,11 @@ class VastPlayerCallbacksTest {
         }
         assertEquals(listOf("was expanded", "ad expanded", "close", "obstruction true", "web view back",
             "was expanded", "ad expanded", "close", "obstruction true"), events)
+        events.clear()
+        val dialog = RichMediaAdContentView(app, presenter, callback, RichMediaWebView()).expand(true)
+        ShadowLooper.idleMainLooper()
+        (dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ClosableView).closeButton.performClick()
+        assertEquals(listOf("was expanded", "ad expanded", "close", "obstruction true", "web view back"), events)
     }
 
     private fun waitForLink(count: Int) {
