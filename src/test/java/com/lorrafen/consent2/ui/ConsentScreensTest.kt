@@ -37,10 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import remote.ConsentServer
+import server.ConsentBackendStandIn
 import terms.TermsFragment
 
 /** Each consent screen as the program opens it: from the launcher, or from a consent activity's mode. */
@@ -51,18 +49,11 @@ class ConsentScreensTest {
     private val baseUrl = ConsentServer.baseUrl
 
     /** The consent server on loopback: the region is the EU, Agate is off. */
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/applies") { exchange ->
-            val body = """{"consent_ads":{"region":"EU","easy_gdpr_force":false}}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = ConsentBackendStandIn(region = "EU")
 
     @Before
     fun setUp() {
-        ConsentServer.baseUrl = "http://127.0.0.1:${server.address.port}"
+        ConsentServer.baseUrl = server.baseUrl
         // The program's singletons outlive each test's Application: build them again for this one.
         val app = ApplicationProvider.getApplicationContext<Application>()
         singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -75,7 +66,7 @@ class ConsentScreensTest {
     @After
     fun tearDown() {
         ConsentServer.baseUrl = baseUrl
-        server.stop(0)
+        server.close()
     }
 
     @Test
@@ -233,30 +224,41 @@ class ConsentScreensTest {
         assertEquals("gdpr_ads_partners_impression", events.last())
     }
 
-    /** The modes that the other tests leave out, each started by the launcher the engine uses, with the page it shows first. */
+    /** Every mode, started by the launcher the engine uses, shows its first page: the page is in place and the content visible. */
     @Test
     fun launcherModesShowTheirFirstPage() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        for (mode in listOf(ConsentMode.EASY, ConsentMode.NEW_EASY, ConsentMode.EASY_PP)) {
+        val firstPages = mapOf(
+            ConsentMode.ALL to TermsFragment::class.java,
+            ConsentMode.EASY to TermsFragment::class.java,
+            ConsentMode.DEFAULT to PrivacySettingsFragment::class.java,
+            ConsentMode.NEW_EASY to PrivacySettingsFragment::class.java,
+            ConsentMode.EASY_TOS to BrowserFragment::class.java,
+            ConsentMode.EASY_PP to BrowserFragment::class.java,
+            ConsentMode.ADS to consent.adprefs.purposes.PurposesFragment::class.java,
+        )
+        for ((mode, firstPage) in firstPages) {
             ConsentActivity.ConsentLauncher.start(host, mode)
             val intent = shadowOf(host).nextStartedActivity
             val controller = Robolectric.buildActivity(ConsentActivity::class.java, intent).setup()
             val activity = controller.get()
-            when (mode) {
-                ConsentMode.EASY -> waitFor { page(activity) is TermsFragment }
-                ConsentMode.NEW_EASY -> {
-                    waitFor { page(activity) is PrivacySettingsFragment }
-                    val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
-                    assertEquals(LinkAction.UrlAction.open_ads_privacy_url.url, shadowOf(webView).lastLoadedUrl)
-                }
-                else -> {
-                    waitFor { page(activity) is BrowserFragment }
-                    val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
-                    assertEquals(LinkAction.UrlAction.open_privacy_url.url, shadowOf(webView).lastLoadedUrl)
-                }
-            }
+            waitFor { firstPage.isInstance(page(activity)) && shown(activity) }
+            val url = mapOf(ConsentMode.NEW_EASY to LinkAction.UrlAction.open_ads_privacy_url, ConsentMode.EASY_PP to LinkAction.UrlAction.open_privacy_url)[mode]
+            if (url != null) assertEquals(url.url, shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun agateBlockAtColdStartShowsTheBlockPage() {
+        server.agateEnabled = true
+        server.agateStatus = "BLOCKED"
+        // A cold start over the server's new answers: the program's singletons built again.
+        Consent::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        setUp()
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is BlockFragment && shown(activity) }
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -277,6 +279,11 @@ class ConsentScreensTest {
         idle()
         return list?.findViewHolderForAdapterPosition(position) as consent.partners.PartnersAdapter.Holder?
     }
+
+    /** The consent panel and its content are on screen. */
+    private fun shown(activity: ConsentActivity) =
+        activity.binding.ebConsentRootLayout.visibility == View.VISIBLE &&
+            activity.binding.ebConsentContentLayout.root.visibility == View.VISIBLE
 
     private fun list(activity: Activity) = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
 
@@ -308,6 +315,8 @@ class ConsentScreensTest {
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
+            // The main looper's clock follows: its delays and animations run out.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 

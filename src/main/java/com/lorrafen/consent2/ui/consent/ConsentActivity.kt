@@ -195,9 +195,9 @@ open class ConsentActivity : AppCompatActivity() {
         return { consentState ->
             when (consentState) {
                 HiddenState -> setConsentVisible(isVisible = false)
-                is ShowConsent -> setConsentVisible(isVisible = true)
+                // NavigatingState blocks access: the block page shows as any other.
+                is ShowConsent, NavigatingState -> setConsentVisible(isVisible = true)
                 // These states leave visibility unchanged.
-                NavigatingState,
                 IdleState,
                 PendingState -> {
                 }
@@ -206,11 +206,14 @@ open class ConsentActivity : AppCompatActivity() {
     }
 
     /**
-     * When hiding a visible root, the content is shown after the collapse finishes. When the root
-     * is already hidden, any running animation is cancelled and the content is shown at once.
+     * Showing expands the root with its content. When hiding a visible root, the content is shown
+     * after the collapse finishes. When the root is already hidden, any running animation is
+     * cancelled and the content is shown at once.
      */
     fun setConsentVisible(isVisible: Boolean) {
         if (isVisible) {
+            // Only mode ALL passes HiddenState: the content of every other mode comes in with the root.
+            showConsentContent()
             ConsentThemeHelper.setTheme(this, resolveBooleanAttribute(R.attr.eb_consent_darkTheme))
             animationsHelper.expandAnimation(binding.ebConsentRootLayout)
         } else if (binding.ebConsentRootLayout.isVisible) {

@@ -3,7 +3,8 @@ package com.lorrafen.consent2.ui.consent
 import consent2.ConsentStep as RequestState
 
 /**
- * In the activity, only HiddenState and ShowConsent change the view's visibility.
+ * In the activity, only HiddenState, ShowConsent and NavigatingState (the block page) change the
+ * view's visibility.
  */
 internal sealed interface ConsentState {
 
