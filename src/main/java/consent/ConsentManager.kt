@@ -9,6 +9,8 @@ import consent.vendorlist.VendorList
 import consent2.ConsentManagerImpl
 import gdpr.GdprConsentState
 import partner.PartnerRegistry
+import purposes.PurposesConsentStore
+import purposes.PurposesConsentStoreImpl
 
 /** A group of purposes that is chosen as one. */
 internal class PurposeGroup(val id: Int, val purposes: List<Purpose>)
@@ -16,7 +18,7 @@ internal class PurposeGroup(val id: Int, val purposes: List<Purpose>)
 /**
  * The partners list's consent model: the selections of the IAB vendors, the other ads partners and the
  * analytics partners (consent and legitimate interest), read from and written to the engine's GDPR and
- * ePrivacy stores.
+ * ePrivacy stores. The ad preferences keep their purpose choices in it until they are saved.
  */
 internal class ConsentManager(engine: ConsentManagerImpl, vendorList: VendorList, registry: PartnerRegistry) {
     private val gdpr = engine.gdprConsent
@@ -24,6 +26,11 @@ internal class ConsentManager(engine: ConsentManagerImpl, vendorList: VendorList
     private val accepted = gdpr.getState() == GdprConsentState.ACCEPTED
 
     val purposes: List<Purpose> = vendorList.purposes
+    val purposeIds: List<Int> get() = purposes.map { it.id }
+
+    /** The ad preferences' choice of each purpose, not yet saved. */
+    val purposesConsent: PurposesConsentStore = PurposesConsentStoreImpl(mutableMapOf())
+    private var inProgress = false
     val vendors: List<VendorEntry> = vendorList.vendors
     val others: List<AdsPartner> = registry.otherNetworks.sorted().map { AdsPartner(it) }
 
@@ -43,6 +50,13 @@ internal class ConsentManager(engine: ConsentManagerImpl, vendorList: VendorList
     val analyticsLegIntData: List<AnalyticsData> = privacy.analyticsConfig.analyticsList.filter { it.legitimateInterest }
     val analyticsSelectionMap: MutableMap<AnalyticsData, Boolean> = privacy.getConsentData().consent.toMutableMap()
     val analyticsLegIntMap: MutableMap<AnalyticsData, Boolean> = privacy.getConsentData().legitimateInterest.toMutableMap()
+
+    /** Marks the ad preferences' choices as pending (true) or not; hasPendingChanges gives the mark back. */
+    fun setInProgress(inProgress: Boolean) {
+        this.inProgress = inProgress
+    }
+
+    fun hasPendingChanges(): Boolean = inProgress
 
     fun setPurposesSelected(ids: Set<Int>, selected: Boolean) {
         selectedPurposeIds = if (selected) selectedPurposeIds + ids else selectedPurposeIds - ids

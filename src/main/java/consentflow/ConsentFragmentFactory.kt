@@ -61,7 +61,7 @@ internal class ConsentFragmentFactory(
                 }
             }, animationsHelper)
             PurposesFragment::class.java.name -> PurposesFragment {
-                PurposesViewModelFactory(it, consent.manager, navigator, consent.vendorListLoader, ConsentLog.logger)
+                PurposesViewModelFactory(it, consent.manager, navigator, ConsentLog.logger)
             }
             PartnersFragment::class.java.name ->
                 PartnersFragment(PartnersArgs(navigator, consent.manager, consent.vendorListLoader))

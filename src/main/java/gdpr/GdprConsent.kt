@@ -2,6 +2,8 @@ package gdpr
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import storage.PreferenceStore
 import vendorlist.VendorList
 import vendorlist.VendorListProvider
@@ -19,6 +21,12 @@ interface GdprConsentApi {
     fun acceptVendorList(list: VendorList): Completable
     fun rejectVendorList(list: VendorList): Completable
     fun clear()
+
+    /** The IAB vendor list with its purposes' names, as the vendor list repository gives it (null without one). */
+    fun vendorListEvents(): Flow<consent.vendorlist.VendorList?>
+
+    /** The stored state with the purposes consented to. */
+    fun consentAndVendorInfoEvents(): Flow<Pair<GdprConsentState, Set<Int>>>
 }
 
 /** GDPR (IAB TCF) consent: the state and the vendors and purposes consented to. */
@@ -48,6 +56,10 @@ class GdprConsent(store: PreferenceStore, override val vendorListProvider: Vendo
         vendorConsents.set(vendors)
         purposeConsents.set(purposes)
     }
+
+    override fun vendorListEvents() = vendorListProvider.listEvents()
+
+    override fun consentAndVendorInfoEvents() = flowOf(getState() to purposeConsents.get())
 
     override fun clear() {
         vendorListVersion.delete()

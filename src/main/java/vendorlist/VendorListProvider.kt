@@ -4,6 +4,9 @@ import android.content.Context
 import consent.vendorlist.VendorListLoader
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.rx2.asFlow
 import java.io.File
 import org.json.JSONObject
 
@@ -24,6 +27,10 @@ class VendorListProvider(private val context: Context, private val loader: Vendo
         else context.assets.open("embedded_vendor_list.json").bufferedReader().use { it.readText() }
         parse(JSONObject(text))
     }.subscribeOn(Schedulers.io())
+
+    /** The repository's whole list (with the purposes' names); null when no repository was given. */
+    fun listEvents(): Flow<consent.vendorlist.VendorList?> =
+        loader?.getVendorList(false, false, 10_000L, true)?.subscribeOn(Schedulers.io())?.toObservable()?.asFlow() ?: flowOf(null)
 
     private fun parse(json: JSONObject): VendorList {
         fun ids(key: String) = json.optJSONObject(key)?.keys()?.asSequence()?.map { it.toInt() }?.toSet().orEmpty()

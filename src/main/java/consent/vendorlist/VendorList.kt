@@ -1,6 +1,10 @@
 package consent.vendorlist
 
 import com.google.gson.annotations.SerializedName
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.timeout
 
 /** A purpose of the IAB vendor list. */
 data class Purpose(val id: Int, val name: String? = null)
@@ -71,4 +75,10 @@ interface VendorListLoader {
         timeoutMillis: Long?,
         allowCached: Boolean
     ): io.reactivex.Single<VendorList>
+}
+
+object VendorListFlows {
+    /** [flow], which fails with a timeout when it gives no value for [timeoutMillis]. */
+    @OptIn(FlowPreview::class)
+    fun <T> withTimeout(flow: Flow<T>, timeoutMillis: Long): Flow<T> = flow.timeout(timeoutMillis.milliseconds)
 }

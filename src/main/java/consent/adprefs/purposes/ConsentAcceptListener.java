@@ -18,8 +18,8 @@ public final class ConsentAcceptListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         PurposesViewModel viewModel = host.getViewModel();
         // Clearing the flag before proceeding makes a second click a no-op.
-        if (viewModel.getPending()) {
-            viewModel.setPending(false);
+        if (viewModel.pending) {
+            viewModel.pending = false;
             viewModel.close();
         }
     }

@@ -18,8 +18,8 @@ public final class ConsentConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         PurposesViewModel viewModel = host.getViewModel();
         // The flag is cleared before proceeding, so a repeated click runs nothing.
-        if (viewModel.getPending()) {
-            viewModel.setPending(false);
+        if (viewModel.pending) {
+            viewModel.pending = false;
             viewModel.close();
         }
     }

@@ -37,7 +37,7 @@ internal class PurposesFragment(
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
         binding.buttonsPanelContent.acceptAllAndExit.setOnClickListener { viewModel.acceptAllAndExit() }
-        binding.buttonsPanelContent.saveAndExit.setOnClickListener { viewModel.saveAndExit() }
+        binding.buttonsPanelContent.saveAndExit.setOnClickListener(ConsentSaveListener(this))
         viewModel.loading.observe(viewLifecycleOwner) { ValueDispatcher(this, 1).invoke(it) }
         viewModel.list.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
@@ -59,7 +59,7 @@ internal class PurposesFragment(
     }
 }
 
-/** The rows of the ad preferences: the select-all header and one switch a purpose. */
+/** The rows of the ad preferences: the select-all header, one switch a purpose group and one a purpose. */
 internal class PurposesAdapter(private val viewModel: PurposesViewModel) :
     RecyclerView.Adapter<PurposesAdapter.Holder>() {
 
@@ -84,13 +84,20 @@ internal class PurposesAdapter(private val viewModel: PurposesViewModel) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.switch.setOnCheckedChangeListener(null)
+        holder.switch.setOnClickListener(null)
         holder.name.setOnClickListener(null)
         when (val item = viewModel.items[position]) {
             is AdPrefsHeaderData -> {
                 holder.name.setText(R.string.eb_consent_ad_prefs_select_all)
                 holder.switch.isVisible = true
                 holder.switch.isChecked = item.checked == true
-                holder.switch.setOnCheckedChangeListener { _, _ -> viewModel.onSelectAll(item) }
+                holder.switch.setOnClickListener(BulkConsentClickListener(viewModel, item))
+            }
+            is PurposeGroupData -> {
+                holder.name.text = item.info.name
+                holder.switch.isVisible = true
+                holder.switch.isChecked = item.checked == true
+                holder.switch.setOnCheckedChangeListener(PurposeCheckedListener(viewModel, item))
             }
             is PurposeItemData -> {
                 holder.name.text = item.info.name

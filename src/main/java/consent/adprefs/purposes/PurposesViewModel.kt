@@ -5,18 +5,19 @@ import androidx.lifecycle.viewModelScope
 import app.consent.nav.ConsentNavigator
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import com.lorrafen.consent2.ui.base.BaseConsentViewModel
+import consent.ConsentManager
+import consent.ConsentUtils
 import consent.adprefs.ViewState
+import consent.vendorlist.Purpose
 import consent.vendorlist.VendorInfoFactory
 import consent.vendorlist.VendorList
-import consent.vendorlist.VendorListLoader
 import consent2.ConsentManagerImpl
 import gdpr.GdprConsentState
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import java.util.logging.Level
 import kotlinx.coroutines.launch
-import logging.ConsentLog
+import logging.AndroidLogger
+import partner.PartnerModule
+import partner.PartnerRegistry
+import privacy.PrivacyConsentState
 
 /** The "select all" header of the list: null when the purposes are mixed. */
 internal class AdPrefsHeaderData(var checked: Boolean?)
@@ -24,120 +25,130 @@ internal class AdPrefsHeaderData(var checked: Boolean?)
 /** One purpose row: its switch writes the purpose consent, its name opens the details. */
 internal class PurposeItemData(val info: PurposeData, var checked: Boolean)
 
+/** A group of purposes (the consent model's purpose groups) with one switch: null when they are mixed. */
+internal class PurposeGroupData(val info: PurposeData, var checked: Boolean?, val items: List<PurposeItemData>)
+
 /**
- * The ad preferences: the purposes of the vendor list with their consents (loaded within 10 s),
- * "accept all and exit", and "save and exit", which asks for confirmation when there are pending changes.
+ * The ad preferences: the purposes of the vendor list with their consents (loaded by fetchVendorList),
+ * "accept all and exit", and "save and exit" (ConsentSaveListener), which asks for confirmation when there
+ * are pending changes. The choices stand in [consentManager] until they are saved.
  */
 internal class PurposesViewModel(
     navigator: ConsentNavigator,
-    val consentManager: ConsentManagerImpl,
-    vendorListLoader: VendorListLoader,
+    val consentModule: ConsentManagerImpl,
+    val logger: AndroidLogger,
 ) : BaseConsentViewModel<ConsentNavigator>(navigator) {
 
+    /** The consent model of the listed purposes: that of the vendor list once it is loaded. */
+    @JvmField
+    var consentManager = ConsentManager(consentModule, VendorList(), PartnerModule.provider.get() as PartnerRegistry)
     var items: List<Any> = emptyList()
     val list = MutableLiveData<List<Any>>(emptyList())
     val loading = MutableLiveData(true)
+    val loaded = MutableLiveData(false)
+
+    @JvmField
     val viewState = MutableLiveData<ViewState?>(null)
 
-    /** True once a switch was changed and not yet saved. */
+    /** True once a choice was changed and not yet saved. */
+    @JvmField
     var pending = false
     private var vendorList: VendorList? = null
 
-    private val load: Disposable = vendorListLoader.getVendorList(false, false, 10_000L, true)
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ generateListData(it) }, { e ->
-            val log = ConsentLog.logger
-            if (log.isEnabled) log.logger.log(Level.WARNING, "Error retrieving vendor list: ${e.message}")
-            loading.value = false
-            viewState.value = ViewState.Error
-        })
+    /** The first commit's listeners reach the view model as its presenter too. */
+    val presenter: PurposesViewModel get() = this
 
-    private fun generateListData(vendorList: VendorList) {
-        this.vendorList = vendorList
-        val gdpr = consentManager.gdprConsent
-        val stored = gdpr.purposeConsents.get()
-        val purposes = vendorList.purposes.map {
-            val checked = gdpr.getState() == GdprConsentState.ACCEPTED || it.id in stored
-            PurposeItemData(PurposeData(it.id, it.name.orEmpty()), checked)
-        }
-        items = listOf(AdPrefsHeaderData(null)) + purposes
-        updateHeader()
-        loading.value = false
-        refreshList()
+    /** Makes a purpose's row. */
+    val listMapper = { purpose: Purpose, checked: Boolean -> PurposeItemData(PurposeData(purpose.id, purpose.name.orEmpty()), checked) }
+
+    init {
+        viewModelScope.launch { fetchVendorList() }
     }
 
-    private val purposes get() = items.filterIsInstance<PurposeItemData>()
-
-    private fun updateHeader() {
-        val values = purposes.map { it.checked }.distinct()
-        items.filterIsInstance<AdPrefsHeaderData>().forEach { it.checked = values.singleOrNull() }
+    /**
+     * The rows of [vendorList]: the select-all header, the purpose groups, then one row a purpose, chosen
+     * when the stored state [config] is ACCEPTED or the stored purpose consents [deviceCookies] hold it.
+     */
+    fun generateListData(
+        vendorList: VendorList,
+        deviceCookies: Set<Int>,
+        config: GdprConsentState,
+        listMapper: (Purpose, Boolean) -> PurposeItemData,
+    ): List<Any> {
+        val model = ConsentManager(consentModule, vendorList, PartnerModule.provider.get() as PartnerRegistry)
+        val rows = model.purposes.map { listMapper(it, config == GdprConsentState.ACCEPTED || it.id in deviceCookies) }
+        rows.forEach { model.purposesConsent.setConsent(it.info.id, it.checked) }
+        val groups = model.purposeGroups.map { group ->
+            val members = rows.filter { row -> group.purposes.any { it.id == row.info.id } }
+            val name = model.purposes.firstOrNull { it.id == group.id }?.name.orEmpty()
+            PurposeGroupData(PurposeData(group.id, name), ConsentUtils.combine(members.map { it.checked }), members)
+        }
+        this.vendorList = vendorList
+        consentManager = model
+        return listOf(AdPrefsHeaderData(ConsentUtils.combine(rows.map { it.checked }))) + groups + rows
     }
 
     fun refreshList() {
         list.value = items
     }
 
-    fun onPurposeChecked(item: PurposeItemData, checked: Boolean) {
-        if (item.checked == checked) return
-        item.checked = checked
+    /** A purpose's switch (PurposeSwitchListener): flips the purpose's choice; the header follows. */
+    fun onPurposeChecked(item: PurposeItemData) {
+        item.checked = !item.checked
+        consentManager.purposesConsent.setConsent(item.info.id, item.checked)
+        consentManager.setInProgress(true)
         pending = true
-        updateHeader()
+        val header = items.filterIsInstance<AdPrefsHeaderData>()
+        header.forEach { it.checked = ConsentUtils.combine(consentManager.purposeIds.map(consentManager.purposesConsent::get)) }
         refreshList()
     }
 
-    /** A purpose's switch that flips the item (the Java listeners). */
-    fun onPurposeChecked(item: PurposeItemData) = onPurposeChecked(item, !item.checked)
-
-    /** The header's switch: both null and false turn every purpose on; only true turns them off. */
-    fun onSelectAll(header: AdPrefsHeaderData) {
-        val checked = header.checked != true
-        purposes.forEach { it.checked = checked }
-        header.checked = checked
-        pending = true
-        refreshList()
+    /** The header's switch (BulkConsentClickListener) changed every purpose: the change asks for confirmation. */
+    fun onBulkConsentChanged(old: Boolean?, new: Boolean) {
+        pending = old != new
     }
 
     fun showDetails(purposeData: PurposeData) = withNavigator { it.openPurposeDetails(purposeData) }
 
     /** Accepts every purpose and partner through the engine, then closes the consent. */
     fun acceptAllAndExit() = withNavigator {
-        consentManager.resetConsent()
+        consentModule.resetConsent()
         it.closeConsent()
     }
 
-    /** With unsaved changes the user is asked to confirm; otherwise the choices are saved and the page closes. */
-    fun saveAndExit() {
-        if (pending) viewState.value = ViewState.Confirm else close()
-    }
-
-    /** Saves the chosen purposes (the TCF state from VendorInfoFactory with them), then closes the consent. */
+    /**
+     * Saves the chosen purposes and ends the consent as the ads page does: every purpose chosen is its
+     * accept (resetConsent), none the engine's reject (silentReject). Some are stored as a partial GDPR
+     * consent (the TCF state from VendorInfoFactory with them); the basic privacy decision is then REJECTED,
+     * since an ACCEPTED one means all (the regulation backend accepts every purpose and vendor on it).
+     */
     fun close() = withNavigator(ready = true) { navigator ->
         val list = vendorList
         if (list != null) {
-            val selected = purposes.filter { it.checked }.map { it.info.id }.toSet()
-            val tcf = VendorInfoFactory.createPartialState(list, null)
-            val gdpr = consentManager.gdprConsent
-            gdpr.vendorListVersion.set(list.version.toLong())
-            gdpr.purposeConsents.set(selected)
-            val ads = consentManager.adsConsent
-            ads.settings.purposeConsents().set(selected)
-            ads.settings.legIntPurposes().set((1..tcf.legIntPurposes.length).filter { tcf.legIntPurposes[it] }.toSet())
-            gdpr.setState(
-                when (selected.size) {
-                    0 -> GdprConsentState.REJECTED
-                    purposes.size -> GdprConsentState.ACCEPTED
-                    else -> GdprConsentState.PARTIAL
-                }
-            )
-            viewModelScope.launch { if (selected.isEmpty()) ads.reject() else ads.accept() }
+            val model = consentManager
+            val selected = model.purposeIds.filter { model.purposesConsent.get(it) == true }.toSet()
             pending = false
-            consentManager.refresh()
+            when (selected.size) {
+                model.purposeIds.size -> consentModule.resetConsent()
+                0 -> {
+                    consentModule.silentReject()
+                    consentModule.refresh()
+                }
+                else -> {
+                    val tcf = VendorInfoFactory.createPartialState(list, null)
+                    val gdpr = consentModule.gdprConsent
+                    gdpr.vendorListVersion.set(list.version.toLong())
+                    gdpr.purposeConsents.set(selected)
+                    val ads = consentModule.adsConsent
+                    ads.settings.purposeConsents().set(selected)
+                    ads.settings.legIntPurposes().set((1..tcf.legIntPurposes.length).filter { tcf.legIntPurposes[it] }.toSet())
+                    gdpr.setState(GdprConsentState.PARTIAL)
+                    viewModelScope.launch { ads.accept() }
+                    consentModule.privacyConsent.setState(PrivacyConsentState.REJECTED)
+                    consentModule.refresh()
+                }
+            }
         }
         navigator.closeConsent()
-    }
-
-    override fun onCleared() {
-        load.dispose()
     }
 }

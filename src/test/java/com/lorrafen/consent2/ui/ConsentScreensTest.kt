@@ -25,6 +25,9 @@ import consentflow.ConsentMode
 import consentsdk.Consent
 import gdpr.GdprConsentState
 import block.BlockFragment
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import consent.adprefs.purposes.PurposeGroupData
+import consent.adprefs.purposes.PurposeItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,14 +170,45 @@ class ConsentScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
 
-        ((list(activity).getChildAt(1) as android.view.ViewGroup).getChildAt(1) as android.widget.CompoundButton).performClick()
+        // A purpose group (the vendor list names none) of purposes 3 and 4, after the header.
+        val viewModel = (page(activity) as consent.adprefs.purposes.PurposesFragment).viewModel
+        val rows = viewModel.items.filterIsInstance<PurposeItemData>()
+        viewModel.items = listOf(viewModel.items[0], PurposeGroupData(PurposeData(3, "3, 4"), false, rows.drop(2))) + rows
+        viewModel.refreshList()
+        adPrefsSwitch(activity, 0).performClick() // select all: every purpose and the group on
+        adPrefsSwitch(activity, 1).performClick() // the group off
+        adPrefsSwitch(activity, 2).performClick() // purpose 1 off
         click(activity, R.id.saveAndExit)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.isFinishing }
         val consent = Consent.getInternal().manager.gdprConsent
         assertEquals(GdprConsentState.PARTIAL, consent.getState())
-        assertEquals(setOf(1), consent.purposeConsents.get())
+        assertEquals(setOf(2), consent.purposeConsents.get())
+    }
+
+    /** Saved with nothing chosen: the consent ends rejected, without the vendors an earlier accept stored, and the next launch starts the game. */
+    @Test
+    fun savedAdPreferencesEndTheConsentForTheNextLaunch() {
+        val engine = Consent.getInternal().manager
+        engine.gdprConsent.vendorConsents.set(setOf(1, 2))
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is TermsFragment }
+        click(activity, R.id.positiveAction)
+        waitFor { page(activity) is AdsConsentFragment }
+        click(activity, R.id.messageAction)
+        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+        click(activity, R.id.saveAndExit)
+        waitFor { activity.isFinishing && engine.gdprConsent.vendorConsents.get().isEmpty() }
+        assertEquals(GdprConsentState.REJECTED, engine.gdprConsent.getState())
+
+        // The next launch: the program's singletons built again over what was stored.
+        Consent::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        setUp()
+        val next = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { next.isFinishing }
+        assertEquals(null, page(next))
+        assertEquals(UnityPlayerActivity::class.java.name, shadowOf(next).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -284,6 +318,12 @@ class ConsentScreensTest {
     private fun shown(activity: ConsentActivity) =
         activity.binding.ebConsentRootLayout.visibility == View.VISIBLE &&
             activity.binding.ebConsentContentLayout.root.visibility == View.VISIBLE
+
+    /** The switch of the ad preferences' row at [position], once the list shows its rows as they are. */
+    private fun adPrefsSwitch(activity: Activity, position: Int): android.widget.CompoundButton {
+        waitFor { !list(activity).hasPendingAdapterUpdates() && list(activity).findViewHolderForAdapterPosition(position) != null }
+        return (list(activity).findViewHolderForAdapterPosition(position) as consent.adprefs.purposes.PurposesAdapter.Holder).switch
+    }
 
     private fun list(activity: Activity) = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.consent.nav.ConsentNavigator as PurposesNavigator
 import consent.adprefs.purposes.PurposesViewModel
-import consent.vendorlist.VendorListLoader
 import consent2.ConsentManagerImpl as ConsentManager
 import logging.AndroidLogger as Logger
 
@@ -18,7 +17,6 @@ internal class PurposesViewModelFactory(
     owner: SavedStateRegistryOwner,
     private val consentManager: ConsentManager,
     private val navigator: PurposesNavigator,
-    private val vendorListLoader: VendorListLoader,
     private val logger: Logger
 ) : AbstractSavedStateViewModelFactory(owner, null) {
     @Suppress("UNCHECKED_CAST")
@@ -29,7 +27,7 @@ internal class PurposesViewModelFactory(
     ): T = when {
         // isAssignableFrom also matches a request for a supertype of PurposesViewModel. Any other
         // class throws IllegalArgumentException.
-        modelClass.isAssignableFrom(PurposesViewModel::class.java) -> PurposesViewModel(navigator, consentManager, vendorListLoader)
+        modelClass.isAssignableFrom(PurposesViewModel::class.java) -> PurposesViewModel(navigator, consentManager, logger)
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     } as T
 }

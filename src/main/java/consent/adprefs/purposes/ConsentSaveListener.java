@@ -1,27 +1,32 @@
 package consent.adprefs.purposes;
 
 import android.content.DialogInterface;
+import android.view.View;
 
-import consent.ViewState;
-import dialog.ConsentDialogController;
+import consent.adprefs.ViewState;
 
-public final class ConsentSaveListener implements DialogInterface.OnClickListener {
+public final class ConsentSaveListener implements DialogInterface.OnClickListener, View.OnClickListener {
 
-    public final ConsentHost host;
+    public final PurposesFragment host;
 
-    public ConsentSaveListener(ConsentHost consentHost) {
+    public ConsentSaveListener(PurposesFragment consentHost) {
         this.host = consentHost;
+    }
+
+    /** The "save and exit" button takes the same path as the dialog button. */
+    @Override
+    public final void onClick(View view) {
+        onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
 
     @Override 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ConsentPresenter presenter = host.viewModel();
+        PurposesViewModel presenter = host.getViewModel();
         // With unsaved changes the user is asked to confirm instead of closing
         if (presenter.consentManager.hasPendingChanges()) {
             // With changes but nothing pending, the click does nothing at all: it neither asks nor
             // closes.
             if (presenter.pending) {
-                ConsentDialogController controller = presenter.controller;
                 presenter.viewState.postValue(ViewState.Confirm.INSTANCE);
             }
             return;

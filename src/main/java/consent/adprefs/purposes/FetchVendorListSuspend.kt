@@ -1,7 +1,6 @@
 package consent.adprefs.purposes
 
 import consent.adprefs.ViewState
-import consent.gdpr.GdprStatus
 import consent.vendorlist.VendorListFlows
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -10,35 +9,25 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.logging.Level
 import logging.LogUtils
-import ui.ConsentLogs
 
-private suspend fun PurposesViewModel.fetchVendorList() {
+internal suspend fun PurposesViewModel.fetchVendorList() {
     try {
         //Limit fetching vendorList by 10 sec
         val (vendorListData, config, deviceCookies) = withTimeout(10_000) {
             // The 3-second limit on vendor list events runs inside the 10-second overall limit; a
             // timeout throws and ends in the catch below.
             val vendorListState =
-                VendorListFlows.withTimeout(consentModule.analyticsController.vendorListEvents(), 3_000)
+                VendorListFlows.withTimeout(consentModule.getAnalyticsController().vendorListEvents(), 3_000)
                     .first()
-            val consentAndVendorInfo = consentModule.analyticsController.consentAndVendorInfoEvents().first()
+            val consentAndVendorInfo = consentModule.getAnalyticsController().consentAndVendorInfoEvents().first()
             Triple(vendorListState, consentAndVendorInfo.first, consentAndVendorInfo.second)
-        }
-        // The partner list is fetched on IO, outside the 10-second limit.
-        val agapPartnerList = withContext(Dispatchers.IO) {
-            consentModule.consentRepository.partnerList.fetch()
         }
         items = withContext(Dispatchers.Default) {
             //Generate vendor list using all data needed -> app, cookies, gdpr status,
-            val consentConfig = consentModule.consentRepository.getConsentConfig()
-            val gdprStatus = GdprStatus(consentModule.gdprController.region)
             val listData = generateListData(
                 vendorListData!!,
                 deviceCookies,
                 config,
-                agapPartnerList,
-                consentConfig,
-                gdprStatus,
                 listMapper
             )
             listData
@@ -48,7 +37,7 @@ private suspend fun PurposesViewModel.fetchVendorList() {
         loading.value = false
         refreshList()
     } catch (e: Throwable) {
-        val log = ConsentLogs.vendorList
+        val log = logger
         val level = Level.WARNING
         if (log.isEnabled) {
             LogUtils.log("Error retrieving vendor list: ", e.message, log.logger, level)
