@@ -202,9 +202,7 @@ class ConsentScreensTest {
         waitFor { activity.isFinishing && engine.gdprConsent.vendorConsents.get().isEmpty() }
         assertEquals(GdprConsentState.REJECTED, engine.gdprConsent.getState())
 
-        // The next launch: the program's singletons built again over what was stored.
-        Consent::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
-        setUp()
+        coldStart()
         val next = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         waitFor { next.isFinishing }
         assertEquals(null, page(next))
@@ -287,9 +285,7 @@ class ConsentScreensTest {
     fun agateBlockAtColdStartShowsTheBlockPage() {
         server.agateEnabled = true
         server.agateStatus = "BLOCKED"
-        // A cold start over the server's new answers: the program's singletons built again.
-        Consent::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
-        setUp()
+        coldStart()
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         waitFor { page(activity) is BlockFragment && shown(activity) }
         assertFalse(activity.isFinishing)
@@ -312,6 +308,12 @@ class ConsentScreensTest {
         list?.scrollToPosition(position)
         idle()
         return list?.findViewHolderForAdapterPosition(position) as consent.partners.PartnersAdapter.Holder?
+    }
+
+    /** The program starts again: its singletons are built again over what is stored and the server's answers. */
+    private fun coldStart() {
+        Consent::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        setUp()
     }
 
     /** The consent panel and its content are on screen. */
