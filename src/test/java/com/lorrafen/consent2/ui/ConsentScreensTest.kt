@@ -25,6 +25,9 @@ import consentflow.ConsentMode
 import consentsdk.Consent
 import gdpr.GdprConsentState
 import block.BlockFragment
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import consent.adprefs.purposes.PurposeGroupData
+import consent.adprefs.purposes.PurposeItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import remote.ConsentServer
+import server.ConsentBackendStandIn
 import terms.TermsFragment
 
 /** Each consent screen as the program opens it: from the launcher, or from a consent activity's mode. */
@@ -51,18 +52,11 @@ class ConsentScreensTest {
     private val baseUrl = ConsentServer.baseUrl
 
     /** The consent server on loopback: the region is the EU, Agate is off. */
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/applies") { exchange ->
-            val body = """{"consent_ads":{"region":"EU","easy_gdpr_force":false}}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = ConsentBackendStandIn(region = "EU")
 
     @Before
     fun setUp() {
-        ConsentServer.baseUrl = "http://127.0.0.1:${server.address.port}"
+        ConsentServer.baseUrl = server.baseUrl
         // The program's singletons outlive each test's Application: build them again for this one.
         val app = ApplicationProvider.getApplicationContext<Application>()
         singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -75,7 +69,7 @@ class ConsentScreensTest {
     @After
     fun tearDown() {
         ConsentServer.baseUrl = baseUrl
-        server.stop(0)
+        server.close()
     }
 
     @Test
@@ -176,14 +170,43 @@ class ConsentScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
 
-        ((list(activity).getChildAt(1) as android.view.ViewGroup).getChildAt(1) as android.widget.CompoundButton).performClick()
+        // A purpose group (the vendor list names none) of purposes 3 and 4, after the header.
+        val viewModel = (page(activity) as consent.adprefs.purposes.PurposesFragment).viewModel
+        val rows = viewModel.items.filterIsInstance<PurposeItemData>()
+        viewModel.items = listOf(viewModel.items[0], PurposeGroupData(PurposeData(3, "3, 4"), false, rows.drop(2))) + rows
+        viewModel.refreshList()
+        adPrefsSwitch(activity, 0).performClick() // select all: every purpose and the group on
+        adPrefsSwitch(activity, 1).performClick() // the group off
+        adPrefsSwitch(activity, 2).performClick() // purpose 1 off
         click(activity, R.id.saveAndExit)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.isFinishing }
         val consent = Consent.getInternal().manager.gdprConsent
         assertEquals(GdprConsentState.PARTIAL, consent.getState())
-        assertEquals(setOf(1), consent.purposeConsents.get())
+        assertEquals(setOf(2), consent.purposeConsents.get())
+    }
+
+    /** Saved with nothing chosen: the consent ends rejected, without the vendors an earlier accept stored, and the next launch starts the game. */
+    @Test
+    fun savedAdPreferencesEndTheConsentForTheNextLaunch() {
+        val engine = Consent.getInternal().manager
+        engine.gdprConsent.vendorConsents.set(setOf(1, 2))
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is TermsFragment }
+        click(activity, R.id.positiveAction)
+        waitFor { page(activity) is AdsConsentFragment }
+        click(activity, R.id.messageAction)
+        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+        click(activity, R.id.saveAndExit)
+        waitFor { activity.isFinishing && engine.gdprConsent.vendorConsents.get().isEmpty() }
+        assertEquals(GdprConsentState.REJECTED, engine.gdprConsent.getState())
+
+        coldStart()
+        val next = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { next.isFinishing }
+        assertEquals(null, page(next))
+        assertEquals(UnityPlayerActivity::class.java.name, shadowOf(next).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -235,30 +258,39 @@ class ConsentScreensTest {
         assertEquals("gdpr_ads_partners_impression", events.last())
     }
 
-    /** The modes that the other tests leave out, each started by the launcher the engine uses, with the page it shows first. */
+    /** Every mode, started by the launcher the engine uses, shows its first page: the page is in place and the content visible. */
     @Test
     fun launcherModesShowTheirFirstPage() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        for (mode in listOf(ConsentMode.EASY, ConsentMode.NEW_EASY, ConsentMode.EASY_PP)) {
+        val firstPages = mapOf(
+            ConsentMode.ALL to TermsFragment::class.java,
+            ConsentMode.EASY to TermsFragment::class.java,
+            ConsentMode.DEFAULT to PrivacySettingsFragment::class.java,
+            ConsentMode.NEW_EASY to PrivacySettingsFragment::class.java,
+            ConsentMode.EASY_TOS to BrowserFragment::class.java,
+            ConsentMode.EASY_PP to BrowserFragment::class.java,
+            ConsentMode.ADS to consent.adprefs.purposes.PurposesFragment::class.java,
+        )
+        for ((mode, firstPage) in firstPages) {
             ConsentActivity.ConsentLauncher.start(host, mode)
             val intent = shadowOf(host).nextStartedActivity
             val controller = Robolectric.buildActivity(ConsentActivity::class.java, intent).setup()
             val activity = controller.get()
-            when (mode) {
-                ConsentMode.EASY -> waitFor { page(activity) is TermsFragment }
-                ConsentMode.NEW_EASY -> {
-                    waitFor { page(activity) is PrivacySettingsFragment }
-                    val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
-                    assertEquals(LinkAction.UrlAction.open_ads_privacy_url.url, shadowOf(webView).lastLoadedUrl)
-                }
-                else -> {
-                    waitFor { page(activity) is BrowserFragment }
-                    val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
-                    assertEquals(LinkAction.UrlAction.open_privacy_url.url, shadowOf(webView).lastLoadedUrl)
-                }
-            }
+            waitFor { firstPage.isInstance(page(activity)) && shown(activity) }
+            val url = mapOf(ConsentMode.NEW_EASY to LinkAction.UrlAction.open_ads_privacy_url, ConsentMode.EASY_PP to LinkAction.UrlAction.open_privacy_url)[mode]
+            if (url != null) assertEquals(url.url, shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun agateBlockAtColdStartShowsTheBlockPage() {
+        server.agateEnabled = true
+        server.agateStatus = "BLOCKED"
+        coldStart()
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is BlockFragment && shown(activity) }
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -278,6 +310,23 @@ class ConsentScreensTest {
         list?.scrollToPosition(position)
         idle()
         return list?.findViewHolderForAdapterPosition(position) as consent.partners.PartnersAdapter.Holder?
+    }
+
+    /** The program starts again: its singletons are built again over what is stored and the server's answers. */
+    private fun coldStart() {
+        Consent::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        setUp()
+    }
+
+    /** The consent panel and its content are on screen. */
+    private fun shown(activity: ConsentActivity) =
+        activity.binding.ebConsentRootLayout.visibility == View.VISIBLE &&
+            activity.binding.ebConsentContentLayout.root.visibility == View.VISIBLE
+
+    /** The switch of the ad preferences' row at [position], once the list shows its rows as they are. */
+    private fun adPrefsSwitch(activity: Activity, position: Int): android.widget.CompoundButton {
+        waitFor { !list(activity).hasPendingAdapterUpdates() && list(activity).findViewHolderForAdapterPosition(position) != null }
+        return (list(activity).findViewHolderForAdapterPosition(position) as consent.adprefs.purposes.PurposesAdapter.Holder).switch
     }
 
     private fun list(activity: Activity) = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
@@ -310,6 +359,8 @@ class ConsentScreensTest {
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
+            // The main looper's clock follows: its delays and animations run out.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 
