@@ -192,12 +192,7 @@ class ConsentScreensTest {
     fun savedAdPreferencesEndTheConsentForTheNextLaunch() {
         val engine = Consent.getInternal().manager
         engine.gdprConsent.vendorConsents.set(setOf(1, 2))
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        waitFor { page(activity) is TermsFragment }
-        click(activity, R.id.positiveAction)
-        waitFor { page(activity) is AdsConsentFragment }
-        click(activity, R.id.messageAction)
-        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+        val activity = adPreferencesFromTheLauncher()
         click(activity, R.id.saveAndExit)
         waitFor { activity.isFinishing && engine.gdprConsent.vendorConsents.get().isEmpty() }
         assertEquals(GdprConsentState.REJECTED, engine.gdprConsent.getState())
@@ -211,12 +206,7 @@ class ConsentScreensTest {
 
     @Test
     fun adsPageOptionsOpenAdPreferencesWhoseAcceptAllAcceptsAndCloses() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        waitFor { page(activity) is TermsFragment }
-        click(activity, R.id.positiveAction)
-        waitFor { page(activity) is AdsConsentFragment }
-        click(activity, R.id.messageAction)
-        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+        val activity = adPreferencesFromTheLauncher()
         click(activity, R.id.acceptAllAndExit)
         waitFor { activity.isFinishing }
         assertEquals(GdprConsentState.ACCEPTED, Consent.getInternal().manager.gdprConsent.getState())
@@ -335,6 +325,17 @@ class ConsentScreensTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(app, ConsentActivity::class.java).putExtra("mode", mode)
         return Robolectric.buildActivity(ConsentActivity::class.java, intent).setup()
+    }
+
+    /** The launcher's terms page accepted, then the ads page's options: the ad preferences with their purposes listed. */
+    private fun adPreferencesFromTheLauncher(): LauncherActivity {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor { page(activity) is TermsFragment }
+        click(activity, R.id.positiveAction)
+        waitFor { page(activity) is AdsConsentFragment }
+        click(activity, R.id.messageAction)
+        waitFor { page(activity) is consent.adprefs.purposes.PurposesFragment && (activity.findViewById<View?>(R.id.list) as? android.view.ViewGroup)?.childCount ?: 0 > 2 }
+        return activity
     }
 
     private fun page(activity: FragmentActivity): Fragment? =
