@@ -57,9 +57,7 @@ class GdprEventTrackerTest {
     }
 
     private fun resetSingletons() {
-        singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .set(consent2.ConsentManager.FACTORY, null)
-        modules.Modules::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        modules.ProgramSingletons.forget()
     }
 
     @Test

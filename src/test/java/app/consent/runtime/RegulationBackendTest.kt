@@ -41,9 +41,7 @@ class RegulationBackendTest {
 
     /** The program's singletons outlive each test's Application: the next start builds them again. */
     private fun reset() {
-        singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .set(consent2.ConsentManager.FACTORY, null)
-        modules.Modules::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        modules.ProgramSingletons.forget()
     }
 
     private fun posts() = server.received.count { it.request == "POST /applies" }

@@ -59,9 +59,7 @@ class ConsentScreensTest {
         ConsentServer.baseUrl = server.baseUrl
         // The program's singletons outlive each test's Application: build them again for this one.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .set(consent2.ConsentManager.FACTORY, null)
-        modules.Modules::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
+        modules.ProgramSingletons.forget()
         modules.Modules.initialize(app)
         Consent.getInternal().tracker.events.subscribe { events += it.name }
     }
