@@ -27,6 +27,7 @@ import com.lorrafen.number.puzzle.game.LauncherActivity
 import com.lorrafen.number.puzzle.game.R
 import org.robolectric.Robolectric
 import modules.Modules
+import modules.ProgramSingletons
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,12 +64,19 @@ class ProgramStartTest {
         @JvmStatic
         fun startConsentServers() {
             consentServers = ConsentBackendStandIn(region = "EU")
-            // The device online: Robolectric's networks (ids 0 and 1) have no internet capability of their own.
+            goOnline()
+            System.setProperty("consent.server.url", consentServers.baseUrl)
+            System.setProperty("vendor.list.url", consentServers.baseUrl)
+            // After other test classes the hosts were read already.
+            ConsentServer.baseUrl = consentServers.baseUrl
+            VendorListNetworkConfig.hostOverride = consentServers.baseUrl
+        }
+
+        /** The device online: Robolectric's networks (ids 0 and 1) have no internet capability of their own. */
+        private fun goOnline() {
             val internet = ShadowNetworkCapabilities.newInstance()
                 .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
             for (id in 0..1) ShadowConnectivityManager().setNetworkCapabilities(ShadowNetwork.newInstance(id), internet)
-            System.setProperty("consent.server.url", consentServers.baseUrl)
-            System.setProperty("vendor.list.url", consentServers.baseUrl)
         }
 
         @AfterClass
@@ -92,13 +100,8 @@ class ProgramStartTest {
         Chartboost.consents.clear()
         MetaData.committed.clear()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val context = Modules::class.java.getDeclaredField("context").apply { isAccessible = true }
-        if (context.get(null) === app) return
-        ConsentServer.baseUrl = consentServers.baseUrl
-        VendorListNetworkConfig.hostOverride = consentServers.baseUrl
-        singleton.SourceSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .set(consent2.ConsentManager.FACTORY, null)
-        context.set(null, null)
+        if (ProgramSingletons.builtFor(app)) return
+        ProgramSingletons.forget()
         Modules.initialize(app)
     }
 
