@@ -110,6 +110,7 @@ internal class MiniGameDialog : DialogFragment() {
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 timeoutDisposable.set(null)
                 // show error dialog
                 activity?.let { if (it is MiniGameActivity) it.showConnectionErrorDialog() }
@@ -219,13 +220,14 @@ internal class MiniGameDialog : DialogFragment() {
         } ?: Single.just(0)
 
     private fun hideSystemUi() {
+        val wasVisible = systemUiVisible
         systemUiVisible = false
         dialog?.window?.apply {
             decorView.systemUiVisibility = dialogUiVisibilityFlags
             activity?.window?.decorView?.apply {
                 // The activity's flags are read before they are overwritten, so showSystemUI can
                 // restore them.
-                prevSystemUiVisibilityMode = systemUiVisibility
+                if (wasVisible) prevSystemUiVisibilityMode = systemUiVisibility
                 systemUiVisibility = activityUiVisibilityFlags
             }
             // MATCH_PARENT on both sides makes the dialog window cover the whole screen.
