@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -35,6 +36,9 @@ private class VastPrivacyIconImpl(
      */
     private val iconResourceHandler = MutableStateFlow<PreparedVastResourceHandler?>(null)
 
+    @Volatile
+    private var isDestroyed = false
+
     init {
         // Preparation runs in the given scope, so construction does not wait for it.
         scope.launch {
@@ -51,6 +55,7 @@ private class VastPrivacyIconImpl(
                 )
 
                 iconResourceHandler.value = newIconResourceHandler
+                if (isDestroyed) destroy()
             } catch (e: Exception) {
                 // On failure, releases any handler already built and clears the stored one.
                 newIconResourceHandler?.destroy()
@@ -68,8 +73,8 @@ private class VastPrivacyIconImpl(
             .stateIn(scope, SharingStarted.Eagerly, null)
 
     override fun destroy() {
-        iconResourceHandler.value?.destroy()
-        iconResourceHandler.value = null
+        isDestroyed = true
+        iconResourceHandler.getAndUpdate { null }?.destroy()
     }
 
     override fun onVastPrivacyIconClick() {
