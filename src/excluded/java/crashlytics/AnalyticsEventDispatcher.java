@@ -23,7 +23,7 @@ public final class AnalyticsEventDispatcher {
             Log.v("FirebaseCrashlytics", message, null);
         }
         // Events without a name are dropped.
-        String name = bundle.getString("name");
+        String name = bundle == null ? null : bundle.getString("name");
         if (name == null) {
             return;
         }
