@@ -42,6 +42,12 @@ public final class AdManagerBidAdapter extends BannerAdapter {
 	public AdManagerInternalAd currentAd;
 
 	/**
+	 * Strong reference to the callback adapter of the loaded advertisement.
+	 */
+	@Nullable
+	private UnifiedCallbackAdapter callbackAdapter;
+
+	/**
 	 * load casts this field back to DynamicWaterfall. That cast always succeeds, because only a
 	 * DynamicWaterfall can be passed here.
 	 */
@@ -138,7 +144,8 @@ public final class AdManagerBidAdapter extends BannerAdapter {
 			return;
 		}
 
-		// Held weakly, so the ad does not keep the adapter alive.
+		// Held weakly, so the ad does not keep the adapter alive; this bid adapter holds it strongly.
+		callbackAdapter = adapter;
 		unitInternalAd.callbackRef = new WeakReference<>(adapter);
 
 		// Set before onAdLoaded, so that getExtras, pause and destroy already see this ad while
@@ -161,6 +168,7 @@ public final class AdManagerBidAdapter extends BannerAdapter {
 	 */
 	@Override
 	public final void destroy() {
+		callbackAdapter = null;
 		if (currentAd != null) {
 			// The >= 4 test depends on the declaration order of InternalAd.State. Reordering its
 			// constants changes which states pass true.
