@@ -56,7 +56,10 @@ public final class DynamicWaterfall implements AdController {
         // Every DynamicWaterfall with the same holder id shares one AdInventoryManager from the
         // static map.
         String holderId = extra.a;
-        AdInventoryManager adInventoryManager = (AdInventoryManager) holdersById.get(holderId);
+        AdInventoryManager adInventoryManager;
+        synchronized (lock) {
+            adInventoryManager = (AdInventoryManager) holdersById.get(holderId);
+        }
         if (adInventoryManager == null) {
             // The re-check under the lock keeps two constructors from creating two managers for
             // one id.
