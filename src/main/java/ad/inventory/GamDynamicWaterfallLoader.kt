@@ -251,6 +251,7 @@ class GamDynamicWaterfallLoader(
             trackEvent(TrackEventType.AdUnitWin, adUnit.adUnit, adUnit, null)
             addResult(adUnit.adUnit, Adunit.Status.STATUS_SUCCESS, waterfallAd, null)
             var cheapestAd: InternalAd? = null
+            var rejectedAd: InternalAd? = null
             // The count, eviction and store run under one lock so other holders never see the pool
             // over capacity.
             synchronized(loaderPool.storeLock) {
@@ -264,6 +265,7 @@ class GamDynamicWaterfallLoader(
                     // The new ad unit is kept only if it is not cheaper than the cheapest stored one
                     if (cheapest == null || cheapest.adUnit.price > adUnit.adUnit.price) {
                         cheapestAd = null
+                        rejectedAd = adUnit
                         return@synchronized
                     }
                     Logging.log(loaderPool.logger) { "[onAdUnitLoaded]: remove cheapest ad unit, price=${cheapest.adUnit.price}" }
@@ -282,6 +284,7 @@ class GamDynamicWaterfallLoader(
                 val wasDeliveredToDisplay = it.state.ordinal >= 4
                 it.destroy(wasDeliveredToDisplay)
             }
+            rejectedAd?.let { it.destroy(it.state.ordinal >= 4) }
             // A success marks the waterfall as loaded and resets the failure count. The next unit
             // then starts without an extra delay.
             callbacks.loaded.set(true)
