@@ -57,12 +57,12 @@ internal class BidMachineLoadCallback(
             request = request,
         )
 
-        // Clearing the flag hands the view to the ad, so later cancellation or failure cleanup
-        // leaves it alive.
-        loaded.set(false)
-
         // Skips resuming if the coroutine was cancelled or already resumed.
         if (continuation.isActive) {
+            // Clearing the flag hands the view to the ad, so later cancellation or failure cleanup
+            // leaves it alive.
+            loaded.set(false)
+
             val result = LoadResult.Success(
                 owner.bidType,
                 owner.adNetwork,

@@ -98,4 +98,15 @@ class BidMachineBannerLoaderTest {
         assertTrue(view.isDestroyed)
         assertNull(view.parent)
     }
+
+    @Test
+    fun loadCancelledOffTheMainThreadBeforeItsSuccessDestroysTheView() {
+        loader.host = host()
+        val result = CoroutineScope(Dispatchers.Unconfined).async {
+            loader.load(Triple(null, PriceInfo(0.5), "banner_1"), LoadConfig(0.4, "line_1"), 100L)
+        }
+        Thread { result.cancel() }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((attached.single() as f_2).isDestroyed)
+    }
 }
