@@ -474,7 +474,7 @@ class ConsentManagerImpl(
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onError = { })
             }
-            Region.US -> {
+            Region.US, Region.US_CA -> {
                 ePrivacyConsent.setState(CcpaConsentState.REJECTED)
             }
             Region.UNKNOWN, Region.OTHER -> {

@@ -3,7 +3,7 @@ package region
 import agate.AgateConfig
 
 /** The regulation region of the user. [code] is what the app facade reports for a trusted region. */
-enum class Region(val code: Int) { UNKNOWN(0), EU(2), US(3), OTHER(4) }
+enum class Region(val code: Int) { UNKNOWN(0), EU(2), US(3), OTHER(4), US_CA(5) }
 
 typealias RegionState = Region
 

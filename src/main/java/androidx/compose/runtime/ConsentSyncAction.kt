@@ -77,7 +77,7 @@ class ConsentSyncAction(val subject: Any, val caseIndex: Int) : Function1<Any?, 
         val ePrivacyState = eprivacy.state
         // An unknown ePrivacy state blocks sync only in region US_CA. Elsewhere it just omits the
         // CCPA block.
-        if (ePrivacyState == CcpaState.UNKNOWN && region == Region.US) {
+        if (ePrivacyState == CcpaState.UNKNOWN && region == Region.US_CA) {
             val logger = ConsentLog
             if (logger.enabled) {
                 logger.delegate.log(Level.CONFIG, "[Sync] ccpa consent not valid for sync, skipped")
