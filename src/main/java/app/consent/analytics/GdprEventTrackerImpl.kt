@@ -24,7 +24,7 @@ class GdprEventTrackerImpl(
             // Shared consent parameters are filled first, then the event's own accept parameter is
             // added.
             eventInfoProvider.fillParams(this)
-            addParam("accept", "action")
+            addParam("action", "accept")
         }.build().send(analytics)
     }
 

@@ -71,7 +71,7 @@ class GdprEventTrackerTest {
         activity.findViewById<android.view.View>(R.id.positiveAction)!!.performClick()
         idle()
         val accept = events.single { it.name == "gdpr_ads_action" }
-        assertEquals("action", accept.params["accept"])
+        assertEquals("accept", accept.params["action"])
         assertEquals("EU", accept.params["region"])
     }
 
