@@ -95,12 +95,14 @@ class UriOpenTask(
             if (UrlChecker.needsBackgroundOpen(url)) {
                 // A new executor is created on each call for urls that must be opened off this
                 // thread.
-                Executors.newSingleThreadExecutor().execute {
+                val executor = Executors.newSingleThreadExecutor()
+                executor.execute {
                     val followResult = UrlOpener.open(applicationContext, url)
                     // Both paths report through ThreadUtils.post, so the callback is reached the
                     // same way wherever the open ran.
                     ThreadUtils.post(CallbackRunnable(callback, followResult))
                 }
+                executor.shutdown()
             } else {
                 val followResult = UrlOpener.open(applicationContext, url)
                 ThreadUtils.post(CallbackRunnable(callback, followResult))
