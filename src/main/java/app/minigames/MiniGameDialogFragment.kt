@@ -80,6 +80,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
             error: WebResourceError
         ) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) return
             fragment.disposables.set(null)
             (fragment.activity as? MiniGameActivity)?.let { activity ->
                 if (!isActivityClosed(activity)) {
@@ -259,6 +260,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
     @TargetApi(value = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @UiThread
     internal fun applyImmersiveMode() {
+        val firstApply = restorePending
         restorePending = false
         dialog?.window?.apply {
             decorView.systemUiVisibility = immersiveFlags
@@ -266,7 +268,7 @@ internal class MiniGameDialogFragment : DialogFragment() {
                 ?.decorView
                 ?.apply {
                     // Saved before overwriting so onStop can restore it.
-                    savedUiVisibility = systemUiVisibility
+                    if (firstApply) savedUiVisibility = systemUiVisibility
                     systemUiVisibility = restoredFlags
                 }
             // Makes the dialog fill the screen.

@@ -177,9 +177,9 @@ class MiniGamesTest {
     @Test
     fun loadErrorShowsTheAlertThenFinishes() {
         val activity = startGame()
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://games.example/iq")
-            override fun isForMainFrame() = true
+        fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = mainFrame
             override fun isRedirect() = false
             override fun hasGesture() = false
             override fun getMethod() = "GET"
@@ -190,7 +190,12 @@ class MiniGamesTest {
             override fun getDescription() = "host lookup"
         }
 
-        shadowOf(activity.webView).webViewClient.onReceivedError(activity.webView, request, error)
+        // A failed image of a page that loads leaves the game open.
+        shadowOf(activity.webView).webViewClient.onReceivedError(activity.webView, request("https://games.example/logo.png", false), error)
+        ShadowLooper.idleMainLooper()
+        assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
+
+        shadowOf(activity.webView).webViewClient.onReceivedError(activity.webView, request("https://games.example/iq", true), error)
 
         assertEquals("The game could not load", pressErrorAlert(activity))
     }
