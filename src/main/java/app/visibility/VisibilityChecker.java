@@ -120,6 +120,7 @@ public final class VisibilityChecker {
             // Drops queued tasks so no check or timer runs after stop.
             MainThread.handler.removeCallbacks(checkTask);
             MainThread.handler.removeCallbacks(stopTask);
+            pendingCheck.set(false);
         }
     }
 
