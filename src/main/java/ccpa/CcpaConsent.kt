@@ -5,12 +5,12 @@ import region.Region
 import region.RegionDetector
 import storage.PreferenceStore
 
-/** CCPA: REJECTED is the user's opt-out of the sale of data, the choice consented to under CCPA. */
+/** CCPA: REJECTED is the user's opt-out of the sale of data; ACCEPTED is consent to it. */
 enum class CcpaConsentState {
     UNKNOWN, ACCEPTED, REJECTED;
 
     val optedOut: Boolean get() = this == REJECTED
-    val consented: Boolean get() = this == REJECTED
+    val consented: Boolean get() = this == ACCEPTED
 }
 
 class CcpaConsentSettings(store: PreferenceStore) {

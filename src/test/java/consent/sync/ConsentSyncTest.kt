@@ -78,7 +78,7 @@ class ConsentSyncTest {
         val consent = posted.getJSONObject("consent")
         assertEquals(1, consent.getJSONObject("easy_consent").getInt("value"))
         val ads = consent.getJSONObject("ads")
-        assertEquals(1, ads.getJSONObject("ccpa").getInt("value"))
+        assertEquals(0, ads.getJSONObject("ccpa").getInt("value"))
         val gdpr = ads.getJSONObject("gdpr")
         assertEquals("CTC", gdpr.getString("tc_string"))
         assertEquals("1,2,3,4,5,6,7,8,9,10,11", gdpr.getString("purposes"))

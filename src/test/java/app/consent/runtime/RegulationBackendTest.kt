@@ -70,7 +70,7 @@ class RegulationBackendTest {
         assertNotNull(StopAppManager.settings)
         waitFor { posts() > 0 }
         val posted = org.json.JSONObject(server.received.last { it.request == "POST /applies" }.body)
-        assertEquals(0, posted.getJSONObject("consent").getJSONObject("ads").getJSONObject("ccpa").getInt("value"))
+        assertEquals(1, posted.getJSONObject("consent").getJSONObject("ads").getJSONObject("ccpa").getInt("value"))
         assertEquals(1L, store.getLong("ccpa_settings_version").get())
     }
 
