@@ -10,6 +10,6 @@ internal class PubnativeFragment(context: Context) :
     BaseAdNetworkFragment(AdNetwork.PubNative, context) {
 
     override val enableTesting: (Boolean) -> Unit = {
-        HyBid.setTestMode(true)
+        HyBid.setTestMode(it)
     }
 }
