@@ -88,6 +88,7 @@ internal sealed class LinkAction {
                 UrlAction.open_ads_privacy_url.action -> UrlAction.open_ads_privacy_url
                 UrlAction.open_tcf_url.action -> UrlAction.open_tcf_url
                 UrlAction.open_agap_policy.action -> UrlAction.open_agap_policy
+                UrlAction.open_opt_out_privacy_url.action -> UrlAction.open_opt_out_privacy_url
                 ScreenAction.open_leg_int.action -> ScreenAction.open_leg_int
                 ScreenAction.open_option_screen.action -> ScreenAction.open_option_screen
                 else -> {
