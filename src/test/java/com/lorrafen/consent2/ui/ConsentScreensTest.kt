@@ -276,9 +276,17 @@ class ConsentScreensTest {
         server.agateEnabled = true
         server.agateStatus = "BLOCKED"
         coldStart()
+        // An app update waits at the start: when it returns, the block page stays.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val update = android.app.PendingIntent.getActivity(app, 0, Intent(), android.app.PendingIntent.FLAG_IMMUTABLE).intentSender
+        request.IntentSenderRequestHandler.getInstance().post(androidx.activity.result.IntentSenderRequest.Builder(update).build())
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         waitFor { page(activity) is BlockFragment && shown(activity) }
         assertFalse(activity.isFinishing)
+
+        activity.viewModel.handleCurrentState() // the update's result
+        idle()
+        assertTrue(page(activity) is BlockFragment)
     }
 
     @Test

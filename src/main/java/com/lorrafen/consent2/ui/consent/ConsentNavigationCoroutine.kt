@@ -23,12 +23,19 @@ internal class ConsentNavigationCoroutine(
         }
         if (consentRequestState != ConsentRequestState.FINISH) {
             if (viewModel.mutableState.value == ConsentState.PendingState) {
-                viewModel.currentState = ConsentState.ShowConsent(consentRequestState)
+                // A blocked request is stored as NavigatingState, which handleCurrentState replays
+                // as the block.
+                viewModel.currentState = if (consentRequestState == ConsentRequestState.BLOCKED_BY_AGATE) {
+                    ConsentState.NavigatingState
+                } else {
+                    ConsentState.ShowConsent(consentRequestState)
+                }
             } else {
                 // Blocking replaces the consent screen: the state becomes NavigatingState before
                 // access is blocked.
                 if (consentRequestState == ConsentRequestState.BLOCKED_BY_AGATE) {
                     val blockReason = BlockReason.AGATE
+                    viewModel.currentState = ConsentState.NavigatingState
                     viewModel.mutableState.value = ConsentState.NavigatingState
                     viewModel.navigator.blockAccess()
                 } else {
