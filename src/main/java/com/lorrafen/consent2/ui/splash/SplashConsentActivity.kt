@@ -54,9 +54,10 @@ abstract class SplashConsentActivity : ConsentActivity() {
         if (log.isEnabled) {
             log.logger.log(Level.FINE, "[SplashConsentActivity] Consent flow finished")
         }
-        if (!consentFlow.finished) {
-            consentFlow.finished = true
+        if (consentFlow.finished) {
+            return
         }
+        consentFlow.finished = true
         tryFinishSplashFlow()
     }
 
