@@ -37,7 +37,7 @@ internal abstract class BaseDialog<CampaignT : Campaign> : DialogFragment() {
         if (wasClicked) return
 
         wasClicked = true
-        presentationApi.onClick(campaign).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).doFinally { dismiss() }.subscribe()
+        presentationApi.onClick(campaign).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).doFinally { if (isAdded) dismissAllowingStateLoss() }.subscribe()
     }
 
     fun onClose() {
