@@ -39,6 +39,7 @@ private const val WEB_STATE_ON_ERROR = 2
 internal abstract class BaseWebViewDialog<CampaignT : Campaign> : BaseFullScreenDialog<CampaignT>() {
 
     private var savedOrientation: Int = 0
+    private var orientationLocked = false
 
     private var campaignCacheState: CampaignCacheState? = null
     var webView: WebView? = null
@@ -114,6 +115,7 @@ internal abstract class BaseWebViewDialog<CampaignT : Campaign> : BaseFullScreen
         // Restores the orientation captured by requestOrientation before the dialog leaves the
         // foreground.
         activity?.requestedOrientation = savedOrientation
+        orientationLocked = false
         super.onPause()
     }
 
@@ -147,7 +149,8 @@ internal abstract class BaseWebViewDialog<CampaignT : Campaign> : BaseFullScreen
 
         requireActivity().apply {
             // Kept so onPause can restore it.
-            savedOrientation = requestedOrientation
+            if (!orientationLocked) savedOrientation = requestedOrientation
+            orientationLocked = true
             // Sensor variants still allow a 180 degree flip; any value other than portrait,
             // including undefined, locks landscape.
             requestedOrientation = if (orientation == Configuration.ORIENTATION_PORTRAIT) {
