@@ -21,6 +21,7 @@ internal class CachedWebViewClient(
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
         val path = request.url.path?.trimStart('/') ?: return null
         val file = File(cacheState.directory, path)
+        if (!file.canonicalFile.startsWith(File(cacheState.directory, ".").canonicalFile)) return null
         if (!file.isFile) return null
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "application/octet-stream"
         return WebResourceResponse(mimeType, "UTF-8", file.inputStream())
