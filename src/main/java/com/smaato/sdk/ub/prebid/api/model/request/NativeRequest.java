@@ -101,8 +101,8 @@ public class NativeRequest implements Obj2JsonConvertable {
             jsonArray.put(map4);
 
             map1.put("assets", jsonArray);
-            // "ver" is written as the number 1.2. Native writes its version as a string.
-            map1.put("ver", 1.2);
+            // "ver" is written as the string "1.2". Native writes its version as a string.
+            map1.put("ver", "1.2");
 
         } catch (JSONException e) {
             // If a put throws, map1 keeps only the keys added before the failure, and a non-null
