@@ -11,12 +11,16 @@ class RefreshTracker {
     @Volatile
     private var done = CompletableSubject.create()
 
+    @Synchronized
     fun completion(): Completable = if (inProgress.get()) done else Completable.complete()
 
     fun release() {
-        val finished = done
-        done = CompletableSubject.create()
-        inProgress.set(false)
+        val finished = synchronized(this) {
+            val current = done
+            done = CompletableSubject.create()
+            inProgress.set(false)
+            current
+        }
         finished.onComplete()
     }
 }
