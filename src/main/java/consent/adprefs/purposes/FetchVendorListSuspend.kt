@@ -2,7 +2,9 @@ package consent.adprefs.purposes
 
 import consent.adprefs.ViewState
 import consent.vendorlist.VendorListFlows
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -37,6 +39,7 @@ internal suspend fun PurposesViewModel.fetchVendorList() {
         loading.value = false
         refreshList()
     } catch (e: Throwable) {
+        if (e is CancellationException && e !is TimeoutCancellationException) throw e
         val log = logger
         val level = Level.WARNING
         if (log.isEnabled) {
