@@ -92,7 +92,7 @@ internal class PurposesViewModel(
         list.value = items
     }
 
-    /** A purpose's switch (PurposeSwitchListener): flips the purpose's choice; the header follows. */
+    /** A purpose's switch (PurposeSwitchListener): flips the purpose's choice; the header and groups follow. */
     fun onPurposeChecked(item: PurposeItemData) {
         item.checked = !item.checked
         consentManager.purposesConsent.setConsent(item.info.id, item.checked)
@@ -100,6 +100,7 @@ internal class PurposesViewModel(
         pending = true
         val header = items.filterIsInstance<AdPrefsHeaderData>()
         header.forEach { it.checked = ConsentUtils.combine(consentManager.purposeIds.map(consentManager.purposesConsent::get)) }
+        items.filterIsInstance<PurposeGroupData>().forEach { group -> group.checked = ConsentUtils.combine(group.items.map { it.checked }) }
         refreshList()
     }
 
