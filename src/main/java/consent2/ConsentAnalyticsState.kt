@@ -23,7 +23,7 @@ internal data class ConsentAnalyticsState(
      * from ccpaConsentState. Otherwise a partner missing from the map counts as not allowed.
      */
     override fun isPartnerAllowed(analytics: AnalyticsData): Boolean {
-        return if (ccpaApplies) !ccpaConsentState.consented else consentMap[analytics] ?: false
+        return if (ccpaApplies) !ccpaConsentState.optedOut else consentMap[analytics] ?: false
     }
 
     override fun toString(): String =
