@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,15 +60,17 @@ class LaunchWindowFeature : CoroutineScope {
             Event.HotLaunch -> 1000L
         }
 
-        // Set before the timer starts so waiters see the open window at once.
-        state.value = State.InsideWindow
+        synchronized(windowJob) {
+            // Set before the timer starts so waiters see the open window at once.
+            state.value = State.InsideWindow
 
-        val job = launch {
-            openLaunchWindow(t)
+            val job = launch {
+                openLaunchWindow(t)
+            }
+            // Swaps atomically and cancels the older timer so only the newest window closes. HotLaunch
+            // at 0 then ColdLaunch at 500 closes at 3500, not 1000.
+            windowJob.getAndSet(job)?.cancel()
         }
-        // Swaps atomically and cancels the older timer so only the newest window closes. HotLaunch
-        // at 0 then ColdLaunch at 500 closes at 3500, not 1000.
-        windowJob.getAndSet(job)?.cancel()
     }
 
     private suspend fun openLaunchWindow(t: Long) {
@@ -85,8 +88,13 @@ class LaunchWindowFeature : CoroutineScope {
             }
         }
 
-        // Reached only if this timer was not replaced or cancelled during the delay.
-        state.value = State.OutOfWindow
+        // Closes only if this timer was not replaced or cancelled during the delay.
+        val self = currentCoroutineContext()[Job]
+        synchronized(windowJob) {
+            if (windowJob.get() === self) {
+                state.value = State.OutOfWindow
+            }
+        }
     }
 
     sealed class State {
