@@ -66,15 +66,19 @@ class DeviceInfo2(
     /**
      * Null until the launched lookup succeeds.
      */
+    @Volatile
     var adId: String? = null
 
+    @Volatile
     var userId: String? = null
 
+    @Volatile
     var installId: String? = null
 
     /**
      * False until the launched lookup succeeds.
      */
+    @Volatile
     var limitAdTracking: Boolean = false
 
     /**
