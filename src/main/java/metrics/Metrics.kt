@@ -94,6 +94,8 @@ class Metrics private constructor(private val api: Api) {
         /** Reads the store again, with what another process of the app wrote to it. */
         @Synchronized
         fun updateConfig() {
+            @Suppress("DEPRECATION")
+            appContext?.getSharedPreferences(PREFS, Context.MODE_MULTI_PROCESS)
             load()
         }
 
@@ -126,11 +128,15 @@ class Metrics private constructor(private val api: Api) {
         @Volatile
         private var instance: Metrics? = null
 
+        @Volatile
+        private var appContext: Context? = null
+
         /** Creates the instance once per process; called by Modules. */
         @JvmStatic
         fun initialize(context: Context) {
             if (instance == null) synchronized(this) {
                 if (instance == null) {
+                    appContext = context.applicationContext
                     val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                     instance = Metrics(Api(prefs))
                 }
