@@ -3,6 +3,7 @@ package p10
 import actions.UrlActions
 import android.net.Uri
 import behavior.ChangeListener
+import java.net.URL
 import links.ThreadUtils
 import startup.StartupInitializer
 
@@ -14,7 +15,7 @@ object UrlOpener {
     @JvmStatic
     fun open(baseUrl: String?, link: String, listener: ChangeListener) {
         val resolved = if (baseUrl.isNullOrEmpty() || Uri.parse(link).scheme != null) link
-        else Uri.parse(baseUrl).buildUpon().encodedPath(link).build().toString()
+        else runCatching { URL(URL(baseUrl), link).toString() }.getOrDefault(link)
         val application = StartupInitializer.application
             ?: return ThreadUtils.post { listener.onChanged(false) }
         UrlActions.openUrl(application, resolved) { opened -> ThreadUtils.post { listener.onChanged(opened) } }
