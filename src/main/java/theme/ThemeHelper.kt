@@ -22,6 +22,6 @@ object ThemeHelper {
 object ConsentThemeHelper {
     fun setTheme(activity: Activity, darkTheme: Boolean?) {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars =
-            darkTheme != true
+            darkTheme?.not() ?: ThemeHelper.resolveBoolean(activity, android.R.attr.windowLightStatusBar, false)
     }
 }
