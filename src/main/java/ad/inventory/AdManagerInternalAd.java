@@ -37,7 +37,7 @@ public abstract class AdManagerInternalAd extends InternalAd {
 			final TaskScheduler scheduler,
 			final AdsFormat format,
 			final Waterfall.Configuration.AdUnit unit,
-			final AdSettings2 settings
+			final AdSettings settings
 	) {
 		// Adds no state of its own; every argument goes straight to InternalAd.
 		// AdManagerBidAdapter uses this subtype to obtain the ad view, and a null getAdView result

@@ -31,7 +31,7 @@ public abstract class InternalAd {
 	@NonNull
 	public final Waterfall.Configuration.AdUnit adUnit;
 	@NonNull
-	public final AdSettings2 settings;
+	public final AdSettings settings;
 	@NonNull
 	public volatile State state = State.Created;
 	/** What the network tells the SDK about the ad. */
@@ -50,7 +50,7 @@ public abstract class InternalAd {
 					  @NonNull final TaskScheduler scheduler,
 					  @NonNull final AdsFormat format,
 					  @NonNull final Waterfall.Configuration.AdUnit adUnit,
-					  @NonNull final AdSettings2 settings) {
+					  @NonNull final AdSettings settings) {
 		this.identity = identity;
 		this.scheduler = scheduler;
 		this.format = format;

@@ -43,7 +43,7 @@ public abstract class ShowableInternalAd extends InternalAd {
 			final TaskScheduler scheduler,
 			final AdsFormat format,
 			final Waterfall.Configuration.AdUnit unit,
-			final AdSettings2 settings
+			final AdSettings settings
 	) {
 		// Only forwards to InternalAd. Subclasses implement show, which may throw; ShowAdTask sets
 		// the Showing state first and turns any Throwable into a show-failed report.

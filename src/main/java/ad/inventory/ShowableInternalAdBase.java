@@ -24,7 +24,7 @@ public abstract class ShowableInternalAdBase extends ShowableInternalAd {
 			final TaskScheduler scheduler,
 			final AdsFormat format,
 			final Waterfall.Configuration.AdUnit unit,
-			final AdSettings2 settings
+			final AdSettings settings
 	) {
 		// Adds nothing to ShowableInternalAd. All five arguments go unchanged to the superclass,
 		// so concrete subclasses still have to implement show.

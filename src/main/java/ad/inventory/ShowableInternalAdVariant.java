@@ -22,7 +22,7 @@ public abstract class ShowableInternalAdVariant extends ShowableInternalAd {
 			final TaskScheduler scheduler,
 			final AdsFormat format,
 			final Waterfall.Configuration.AdUnit unit,
-			final AdSettings2 settings
+			final AdSettings settings
 	) {
 		// Adds nothing to ShowableInternalAd. All five arguments are passed unchanged to the
 		// superclass, and concrete subclasses still implement show.

@@ -20,7 +20,7 @@ public class AdInventoryManagerTest {
 
 	private static InternalAd ad(AdsFormat format, double price) {
 		return new InternalAd(new AdIdentity("id") { }, (delay, task) -> true, format,
-				unit("u" + price, price, false), new AdSettings2()) {
+				unit("u" + price, price, false), new AdSettings()) {
 			@Override
 			public void load() {
 			}

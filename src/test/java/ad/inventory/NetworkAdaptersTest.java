@@ -124,7 +124,7 @@ public class NetworkAdaptersTest {
 	@Test
 	public void failuresOfShowAndLoadAreContainedAndTheSchedulerRefusesWhenShutDown() throws Exception {
 		ShowableInternalAdBase broken = new ShowableInternalAdBase(new AdIdentity("x") { }, (d, t) -> true,
-				AdsFormat.Interstitial, unit("x", 1.0, false), new AdSettings2()) {
+				AdsFormat.Interstitial, unit("x", 1.0, false), new AdSettings()) {
 			@Override public void load() { throw new IllegalStateException("load"); }
 			@Override public void show(Activity activity, AdLoader callback) { throw new IllegalStateException("show"); }
 		};

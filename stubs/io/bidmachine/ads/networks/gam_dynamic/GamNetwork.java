@@ -12,7 +12,7 @@ import com.google.protobuf.Value;
 import ad.inventory.AdIdentity;
 import ad.inventory.AdLoader;
 import ad.inventory.AdManagerInternalAd;
-import ad.inventory.AdSettings2;
+import ad.inventory.AdSettings;
 import ad.inventory.GamDynamicWaterfallLoader;
 import ad.inventory.InternalAd;
 import ad.inventory.ShowableInternalAdBase;
@@ -86,7 +86,7 @@ public final class GamNetwork extends BaseAdapter {
 
         BannerAd(AdIdentity identity, TaskScheduler scheduler, Waterfall.Configuration.AdUnit adUnit,
                  GamDynamicWaterfallLoader.WaterfallCallback callback) {
-            super(identity, scheduler, AdsFormat.Banner, adUnit, new AdSettings2());
+            super(identity, scheduler, AdsFormat.Banner, adUnit, new AdSettings());
             this.callback = callback;
         }
 
@@ -119,7 +119,7 @@ public final class GamNetwork extends BaseAdapter {
 
         InterstitialAd(AdIdentity identity, TaskScheduler scheduler, Waterfall.Configuration.AdUnit adUnit,
                        GamDynamicWaterfallLoader.WaterfallCallback callback) {
-            super(identity, scheduler, AdsFormat.Interstitial, adUnit, new AdSettings2());
+            super(identity, scheduler, AdsFormat.Interstitial, adUnit, new AdSettings());
             this.callback = callback;
         }
 
@@ -139,7 +139,7 @@ public final class GamNetwork extends BaseAdapter {
 
         RewardedAd(AdIdentity identity, TaskScheduler scheduler, Waterfall.Configuration.AdUnit adUnit,
                    GamDynamicWaterfallLoader.WaterfallCallback callback) {
-            super(identity, scheduler, AdsFormat.Rewarded, adUnit, new AdSettings2());
+            super(identity, scheduler, AdsFormat.Rewarded, adUnit, new AdSettings());
             this.callback = callback;
         }
 
