@@ -3,7 +3,7 @@ package app.events
 import app.mirevel.AdAnimationController.ControllerListener
 import app.mirevel.HideTargetAction
 import app.mirevel.ToggleTargetAction
-import b8.Logger2
+import b8.AdTemplateLog
 import o10.EventType
 
 /**
@@ -14,10 +14,10 @@ open class EventActionHandler(val listener: Any?) {
     private val controller get() = (listener as? ControllerListener)?.controller
 
     fun logInfo(type: EventType, kind: String, format: String?, vararg args: Any?) =
-        Logger2.debug("EventDispatcher", "$type: $kind ${format?.format(*args).orEmpty()}", false)
+        AdTemplateLog.debug("EventDispatcher", "$type: $kind ${format?.format(*args).orEmpty()}", false)
 
     fun logMissing(type: EventType, kind: String, what: String) =
-        Logger2.debug("EventDispatcher", "$type: $kind has no $what", true)
+        AdTemplateLog.debug("EventDispatcher", "$type: $kind has no $what", true)
 
     private fun unhandled(type: EventType, kind: String, target: Any?) = logInfo(type, kind, "not handled - %s", target)
 

@@ -6,7 +6,7 @@ import app.mirevel.HideTargetAction
 import app.mirevel.RepeatJob
 import app.mirevel.ToggleTargetAction
 import android.text.TextUtils
-import b8.Logger2
+import b8.AdTemplateLog
 import g0.ActionCodeMapper
 import g10.EventTypeFilter
 import k10.CoroutineScopeHolder
@@ -71,7 +71,7 @@ internal class EventDispatcher(
                     // tasks for this event are skipped.
                     canIntercept = viewStarted || eventTargetStarted
 
-                    Logger2.debug(
+                    AdTemplateLog.debug(
                         "AdAnimationEventInterceptor",
                         "Intercept result=$canIntercept; eventType=$arg1; viewId=$arg2",
                         false,
@@ -242,7 +242,7 @@ internal class EventDispatcher(
                             }
                         }
                     } catch (e: Throwable) {
-                        Logger2.error(e)
+                        AdTemplateLog.error(e)
                     }
                 }
         }

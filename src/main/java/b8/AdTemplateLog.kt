@@ -4,7 +4,7 @@ import java.util.logging.Level
 import logging.AndroidLogger
 
 /** The ad template runtime's logger. */
-object Logger2 : AndroidLogger("AdTemplate", "AdTemplate") {
+object AdTemplateLog : AndroidLogger("AdTemplate", "AdTemplate") {
     @JvmStatic
     fun debug(tag: String, message: String, important: Boolean) {
         if (enabled) logger.log(if (important) Level.INFO else Level.FINE, "[$tag] $message")
