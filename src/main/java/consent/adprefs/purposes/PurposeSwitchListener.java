@@ -2,9 +2,6 @@ package consent.adprefs.purposes;
 
 import android.widget.CompoundButton;
 
-/**
- * Same behaviour as PurposeCheckedListener2.
- */
 public final class PurposeSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final PurposesViewModel presenter;
