@@ -9,7 +9,7 @@ import rxawait.awaitResult
 import java.util.logging.Level
 
 class InternetRestoredFlow(
-    private val upstream: BooleanFilterFlow2,
+    private val upstream: TrueFilterFlow,
     private val manager: ConsentManager3
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -21,7 +21,7 @@ class InternetRestoredFlow(
         private val manager: ConsentManager3,
     ) : FlowCollector<Boolean> {
         /**
-         * Upstream is a BooleanFilterFlow2, so this runs only for true values.
+         * Upstream is a TrueFilterFlow, so this runs only for true values.
          */
         override suspend fun emit(value: Boolean) {
             val result =

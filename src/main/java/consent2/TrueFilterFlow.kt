@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only true values and drops every false. The cast below holds because the collector is
  * only built over this Flow<Boolean> upstream.
  */
-class BooleanFilterFlow2(private val upstream: Flow<Boolean>) : Flow<Boolean> {
+class TrueFilterFlow(private val upstream: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(BooleanFilterCollector(collector))
     }
