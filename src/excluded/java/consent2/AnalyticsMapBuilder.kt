@@ -5,7 +5,7 @@ import outcome.Empty
 import outcome.Success
 
 class AnalyticsMapBuilder(
-    private val manager: ConsentManager3,
+    private val manager: ConsentManagerImpl,
 ) : (Boolean) -> Any {
     override fun invoke(gdprApplies: Boolean): Any {
         // Returns Empty only when GDPR and privacy consent both apply and no map is stored.

@@ -10,7 +10,7 @@ import java.util.logging.Level
 
 class InternetRestoredFlow(
     private val upstream: TrueFilterFlow,
-    private val manager: ConsentManager3
+    private val manager: ConsentManagerImpl
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(InternetRestoredCollector(collector, manager))
@@ -18,7 +18,7 @@ class InternetRestoredFlow(
 
     private class InternetRestoredCollector(
         private val downstream: FlowCollector<Boolean>,
-        private val manager: ConsentManager3,
+        private val manager: ConsentManagerImpl,
     ) : FlowCollector<Boolean> {
         /**
          * Upstream is a TrueFilterFlow, so this runs only for true values.

@@ -15,7 +15,7 @@ typealias ConsentStepSource = MappedStateFlow
 
 class MappedStateFlow(
     private val upstream: SharedFlow<Int>,
-    private val manager: ConsentManager3,
+    private val manager: ConsentManagerImpl,
 ) : Flow<ConsentStep> {
     override suspend fun collect(collector: FlowCollector<ConsentStep>) {
         upstream.collect(MappedStateCollector(collector, manager))
@@ -23,7 +23,7 @@ class MappedStateFlow(
 
     private class MappedStateCollector(
         private val downstream: FlowCollector<ConsentStep>,
-        private val manager: ConsentManager3,
+        private val manager: ConsentManagerImpl,
     ) : FlowCollector<Int> {
         /**
          * The Int value is ignored; every upstream emission maps to resolveNextStep().

@@ -4,7 +4,7 @@ import consent.VendorInfo
 import privacy.PrivacyState
 
 internal class ShouldBlockFunction(
-    private val manager: ConsentManager3,
+    private val manager: ConsentManagerImpl,
 ) : (Unit) -> Boolean {
     override fun invoke(
         it: Unit,

@@ -1,7 +1,7 @@
 package consent2
 
 class StartConsentFlowContinuation(
-    private val manager: ConsentManager3,
+    private val manager: ConsentManagerImpl,
 ) {
     /**
      * The incoming result is ignored; this always restarts the consent flow with null and false.
