@@ -78,7 +78,7 @@ class ConsentManagerImpl(
     val connectionManager: ConnectionManager,
     val remoteConfig: RemoteConfigController,
     val agateState: AgateManager,
-) : ConsentManager2, ConsentFeature {
+) : ConsentManagerApi, ConsentFeature {
 
     val mediator = CheckMediator()
     val timeoutFlow: CompletableSubject = CompletableSubject.create()

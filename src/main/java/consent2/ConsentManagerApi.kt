@@ -13,7 +13,7 @@ import storage.DataStorage
  * Consent manager contract. Consent and ads state are kept in two separate DataStorage
  * instances, consentStorage and adsStorage.
  */
-interface ConsentManager2 {
+interface ConsentManagerApi {
     fun getStateFlow(): Observable<ConsentStep>
     fun getConsentStorage(): DataStorage
     fun getAdsStorage(): DataStorage
