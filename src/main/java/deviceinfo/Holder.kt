@@ -1,4 +1,4 @@
 package deviceinfo
 
-/** The device info's holder of values resolved later; DeviceInfo2 creates it and reads nothing from it yet. */
+/** The device info's holder of values resolved later; DeviceInfo creates it and reads nothing from it yet. */
 class Holder

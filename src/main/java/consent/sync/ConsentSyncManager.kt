@@ -12,7 +12,7 @@ import consent.vendorlist.VendorInfoFactory
 import consent.vendorlist.VendorListLoader
 import consent.vendorlist.VendorListState
 import consent2.ConsentManagerImpl
-import deviceinfo.DeviceInfo2 as DeviceInfo
+import deviceinfo.DeviceInfo
 import easy.EasyConsent
 import gdpr.GdprConsent
 import identity.IdentityProvider

@@ -16,7 +16,7 @@ import session.SessionTracker as NewSessionTracker
 import java.util.Locale
 import java.util.TimeZone
 
-class DeviceInfo2(
+class DeviceInfo(
     val context: Context,
     identification: Identification,
     val sessionTracker: SessionTracker,
