@@ -8,6 +8,7 @@ import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.analytics.ImpressionId
 import com.lorrafen.ads.controller.openad.analytics.OpenAdLogger
 import com.lorrafen.ads.controller.openad.log.OpenAdLog
+import com.lorrafen.ads.core.state.event.AdStateEvents
 import com.lorrafen.ads.core.state.event.eventNameOf
 
 import io.reactivex.Completable
@@ -41,13 +42,13 @@ internal abstract class OpenAdImpl(
         // showing (state 2), event 1 moves to 4 and event 2 moves to 3. While available, event 3
         // moves to 6.
         override fun onStateChanged(event: Int) {
-            if (event == 1 && isShowing()) {
+            if (event == AdStateEvents.SHOW_FAILED && isShowing()) {
                 OpenAdLog.logger.debug("$tag Fix event: ${eventNameOf(event)}")
                 setState(4)
-            } else if (event == 2 && isShowing()) {
+            } else if (event == AdStateEvents.OPENED && isShowing()) {
                 OpenAdLog.logger.debug("$tag Fix event: ${eventNameOf(event)}")
                 setState(3)
-            } else if (event == 3 && isAvailable()) {
+            } else if (event == AdStateEvents.CLOSED && isAvailable()) {
                 OpenAdLog.logger.debug("$tag Fix event: ${eventNameOf(event)}")
                 setState(6)
             }
