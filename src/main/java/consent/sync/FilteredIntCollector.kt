@@ -8,7 +8,7 @@ class FilteredIntCollector(private val downstream: FlowCollector<Int>, private v
      */
     override suspend fun emit(value: Int) {
         // Passes 101 on only while a sync is still required
-        if (value == ConsentSyncManager.SESSION_STARTED && ((this.manager.settings.syncRequired().get()) as Boolean)) {
+        if (value == ConsentSyncManager.SESSION_STARTED && this.manager.settings.syncRequired().get()) {
             this.downstream.emit(value)
         }
     }
