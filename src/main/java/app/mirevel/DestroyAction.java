@@ -16,7 +16,7 @@ public final class DestroyAction implements Action {
 
     @Override
     public final void perform() {
-        AdController ref = (AdController) destroyer.controllerRef.get();
+        AdController ref = destroyer.controllerRef.get();
         if (ref == null) {
             return;
         }

@@ -24,7 +24,7 @@ public final class EventByIdQuery implements Function1 {
         final androidx.sqlite.SQLiteConnection _connection = (SQLiteConnection)obj;
         final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            final int _argIndex = ((int) 1);
+            final int _argIndex = 1;
             _stmt.bindLong(_argIndex, eventId);
             // Columns are found by name, so table column order does not matter; a missing column
             // throws.

@@ -3,7 +3,6 @@ package app.vast.callbacks;
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerPresenter;
 import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerPresenter$c;
-import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
 public final class ClickedRunnable implements Runnable {
     public final VastVideoPlayerPresenter$c clickCallback;
@@ -19,6 +18,6 @@ public final class ClickedRunnable implements Runnable {
         vastVideoPlayerPresenter.vastVideoPlayerStateMachine.onEvent(VastPlayerEvent.CLICKED);
         HideProgressConsumer hideProgressConsumer = new HideProgressConsumer();
         // The hide step is skipped when the view reference yields null.
-        Objects.onNotNull((VastVideoAdPlayerView)vastVideoPlayerPresenter.vastVideoPlayerViewReference.get(), hideProgressConsumer);
+        Objects.onNotNull(vastVideoPlayerPresenter.vastVideoPlayerViewReference.get(), hideProgressConsumer);
     }
 }

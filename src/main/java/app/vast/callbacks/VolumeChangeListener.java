@@ -2,7 +2,6 @@ package app.vast.callbacks;
 
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.video.vast.vastplayer.VideoPlayer;
-import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView;
 import com.smaato.sdk.video.vast.vastplayer.b_2;
 
 /**
@@ -28,7 +27,7 @@ public final class VolumeChangeListener implements VideoPlayer.OnVolumeChangeLis
 
         // The view and the listener get the same flag, so the icon and the sound state stay in
         // step.
-        Objects.onNotNull((VideoPlayerView) manager.g.get(), new MuteIconConsumer(isMuted));
+        Objects.onNotNull(manager.g.get(), new MuteIconConsumer(isMuted));
         Objects.onNotNull(manager.e, new SoundToggleConsumer(isMuted));
     }
 }

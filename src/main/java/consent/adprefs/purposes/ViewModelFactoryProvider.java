@@ -15,8 +15,7 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
     @Override
     public final ViewModelProvider.Factory invoke() {
         PurposesFragment consentHost = this.host;
-        // The producer is given the host itself, and its result must be a
-        // ViewModelProvider.Factory or the cast throws.
-        return (ViewModelProvider.Factory) consentHost.getViewModelFactoryProducer().invoke(consentHost);
+        // The producer is given the host itself.
+        return consentHost.getViewModelFactoryProducer().invoke(consentHost);
     }
 }
