@@ -13,8 +13,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the changed key is forwarded, not its value or the preferences instance.
-        this.sink.offer(str);
+        this.sink.offer(key);
     }
 }

@@ -15,7 +15,7 @@ public final class ConsentAcceptListener implements DialogInterface.OnClickListe
     }
 
     @Override 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PurposesViewModel viewModel = host.getViewModel();
         // Clearing the flag before proceeding makes a second click a no-op.
         if (viewModel.pending) {

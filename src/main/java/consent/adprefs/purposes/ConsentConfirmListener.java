@@ -15,7 +15,7 @@ public final class ConsentConfirmListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PurposesViewModel viewModel = host.getViewModel();
         // The flag is cleared before proceeding, so a repeated click runs nothing.
         if (viewModel.pending) {

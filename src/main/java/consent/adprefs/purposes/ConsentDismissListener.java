@@ -11,7 +11,7 @@ public final class ConsentDismissListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Closes without checking pending changes or the confirmation state.
         host.getViewModel().close();
     }

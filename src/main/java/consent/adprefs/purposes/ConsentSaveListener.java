@@ -20,7 +20,7 @@ public final class ConsentSaveListener implements DialogInterface.OnClickListene
     }
 
     @Override 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PurposesViewModel presenter = host.getViewModel();
         // With unsaved changes the user is asked to confirm instead of closing
         if (presenter.consentManager.hasPendingChanges()) {

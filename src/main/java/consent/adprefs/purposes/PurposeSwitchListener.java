@@ -14,8 +14,8 @@ public final class PurposeSwitchListener implements CompoundButton.OnCheckedChan
     }
 
     @Override 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        // The new checked value z is ignored, and only the bound item is passed on.
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // The new checked value isChecked is ignored, and only the bound item is passed on.
         this.presenter.onPurposeChecked(this.item);
     }
 }
