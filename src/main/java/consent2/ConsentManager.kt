@@ -103,20 +103,20 @@ class ConsentManager(context: Context) {
     }
 
     private fun observeChanges(): Observable<Unit> {
-        val p = manager.impl
+        val engine = manager.impl
 
-        val requestChanges = p.settings.getInitialCheckPassed().asObservable().skip(1)
-        val regionChanges = p.regionDetector.regionChanges
+        val requestChanges = engine.settings.getInitialCheckPassed().asObservable().skip(1)
+        val regionChanges = engine.regionDetector.regionChanges
         // Merges request, region, GDPR, CCPA, ePrivacy and ads changes into one input for the
         // applies result.
         val merged = Observable.merge(
             listOf(
                 requestChanges.map { },
                 regionChanges.map { },
-                p.gdprConsent.changes,
-                p.ePrivacyConsent.changes,
-                p.privacyConsent.changes,
-                p.adsConsent.settings.statePreference().asObservable().skip(1).map { },
+                engine.gdprConsent.changes,
+                engine.ePrivacyConsent.changes,
+                engine.privacyConsent.changes,
+                engine.adsConsent.settings.statePreference().asObservable().skip(1).map { },
             )
         )
         return merged
@@ -138,9 +138,9 @@ class ConsentManager(context: Context) {
 
     /** Completes once the basic consent state, starting from the current one, matches. */
     fun awaitBasicConsent(): Completable {
-        val p = manager.impl
-        val changes = p.privacyConsent.changes.startWith(Unit)
-        val mapped = changes.map { p.privacyConsent.getState() }
+        val engine = manager.impl
+        val changes = engine.privacyConsent.changes.startWith(Unit)
+        val mapped = changes.map { engine.privacyConsent.getState() }
         val filtered = mapped.filter { it != PrivacyState.UNKNOWN }
         val first = filtered.firstElement()
         return first.ignoreElement()
