@@ -109,7 +109,7 @@ class ConsentManager(context: Context) {
         val regionChanges = engine.regionDetector.regionChanges
         // Merges request, region, GDPR, CCPA, ePrivacy and ads changes into one input for the
         // applies result.
-        val merged = Observable.merge(
+        return Observable.merge(
             listOf(
                 requestChanges.map { },
                 regionChanges.map { },
@@ -119,14 +119,12 @@ class ConsentManager(context: Context) {
                 engine.adsConsent.settings.statePreference().asObservable().skip(1).map { },
             )
         )
-        return merged
     }
 
     /** Completes on the first change of the consent state. */
     fun awaitConsentUpdate(): Completable {
         // Subscribes to the same change stream that feeds observeAppliesResult.
-        val changes = observeChanges()
-        return changes.firstElement().ignoreElement()
+        return observeChanges().firstElement().ignoreElement()
     }
 
     val consentInfoProvider: ConsentInfoProvider
@@ -139,11 +137,11 @@ class ConsentManager(context: Context) {
     /** Completes once the basic consent state, starting from the current one, matches. */
     fun awaitBasicConsent(): Completable {
         val engine = manager.impl
-        val changes = engine.privacyConsent.changes.startWith(Unit)
-        val mapped = changes.map { engine.privacyConsent.getState() }
-        val filtered = mapped.filter { it != PrivacyState.UNKNOWN }
-        val first = filtered.firstElement()
-        return first.ignoreElement()
+        return engine.privacyConsent.changes.startWith(Unit)
+            .map { engine.privacyConsent.getState() }
+            .filter { it != PrivacyState.UNKNOWN }
+            .firstElement()
+            .ignoreElement()
     }
 
     fun isConsentAccepted(): Boolean {

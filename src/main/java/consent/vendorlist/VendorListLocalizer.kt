@@ -14,7 +14,6 @@ class VendorListLocalizer(
         val language = manager.settings.getLanguage().get().ifEmpty {
             "en"
         }
-        val lang = manager.vendorListMapper.map(language, vendorList)
-        return lang
+        return manager.vendorListMapper.map(language, vendorList)
     }
 }
