@@ -112,7 +112,7 @@ abstract class RewardedImpl(
                     // example, a close 12000 ms or more after PLAYING began, in an active session,
                     // on a network not excluded above.
                     setState(6)
-                    val f = fun(): String {
+                    val stateName = fun(): String {
                         return when (state) {
                             0 -> "IDLE"
                             1 -> "EXPIRED"
@@ -127,7 +127,7 @@ abstract class RewardedImpl(
                         }
                     }
                     // State was just set to 6, so the reported name is always "COMPLETED".
-                    listener.trackRewardFix(f())
+                    listener.trackRewardFix(stateName())
                 }
                 setState(newState)
             } else {
