@@ -109,20 +109,20 @@ class ConsentScreensTest {
         waitFor { page(activity) is BrowserFragment }
         val webView = activity.findViewById<android.webkit.WebView>(R.id.webview)
         assertEquals("https://publisher.example/terms.no-nav", shadowOf(webView).lastLoadedUrl)
-        assertEquals(View.VISIBLE, v(activity, R.id.progressBar).visibility)
+        assertEquals(View.VISIBLE, view(activity, R.id.progressBar).visibility)
 
         val client = shadowOf(webView).webViewClient
         client.onReceivedError(webView, request(), error())
         idle()
-        assertEquals(View.VISIBLE, v(activity, R.id.errorContent).visibility)
+        assertEquals(View.VISIBLE, view(activity, R.id.errorContent).visibility)
         assertEquals(activity.getString(R.string.eb_consent_browser_no_connection), text(activity, R.id.errorMessage))
 
         click(activity, R.id.retryAction)
-        assertEquals(View.VISIBLE, v(activity, R.id.retryProgressBar).visibility)
-        assertFalse(v(activity, R.id.retryAction).isEnabled)
+        assertEquals(View.VISIBLE, view(activity, R.id.retryProgressBar).visibility)
+        assertFalse(view(activity, R.id.retryAction).isEnabled)
         client.onPageFinished(webView, "https://publisher.example/terms.no-nav")
         idle()
-        assertEquals(View.GONE, v(activity, R.id.errorContent).visibility)
+        assertEquals(View.GONE, view(activity, R.id.errorContent).visibility)
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.isFinishing }
@@ -340,13 +340,13 @@ class ConsentScreensTest {
         activity.supportFragmentManager.findFragmentById(com.lorrafen.number.puzzle.game.R.id.eb_consent_fragment_container)
 
     private fun click(activity: Activity, id: Int) {
-        v(activity, id).performClick()
+        view(activity, id).performClick()
         idle()
     }
 
-    private fun text(activity: Activity, id: Int) = (v(activity, id) as TextView).text.toString()
+    private fun text(activity: Activity, id: Int) = (view(activity, id) as TextView).text.toString()
 
-    private fun v(activity: Activity, id: Int): View = activity.findViewById(id)!!
+    private fun view(activity: Activity, id: Int): View = activity.findViewById(id)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
