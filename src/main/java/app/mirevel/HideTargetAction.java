@@ -30,8 +30,6 @@ public final class HideTargetAction extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        AdAnimationController controller = this.controller;
-        String adId = this.adId;
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {

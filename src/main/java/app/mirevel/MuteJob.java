@@ -32,8 +32,6 @@ public final class MuteJob extends SuspendLambda implements Function2<Object, Ob
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        AdAnimationController controller = this.controller;
-        String adId = this.adId;
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {

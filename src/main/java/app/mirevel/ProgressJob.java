@@ -35,18 +35,12 @@ public final class ProgressJob extends SuspendLambda implements Function2<Object
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        AdAnimationController controller = this.controller;
-        String adId = this.adId;
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {
             AdAnimationController.reportMissing(controller, "progress", adId);
         } else if (Progress.class.isInstance(ad)) {
             if (Progress.class.isInstance(ad)) {
-                final long duration = this.duration;
-                final float rate = this.rate;
-                final long position = this.position;
-
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {

@@ -32,16 +32,12 @@ public final class ScheduleJob extends SuspendLambda implements Function2<Object
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        AdAnimationController controller = this.controller;
-        String adId = this.adId;
         final Object ad = controller.findElement(adId);
 
         if (ad == null) {
             AdAnimationController.reportMissing(controller, "schedule", adId);
         } else if (Schedule.class.isInstance(ad)) {
             if (Schedule.class.isInstance(ad)) {
-                final long delay = this.delay;
-
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {

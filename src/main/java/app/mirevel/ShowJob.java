@@ -34,17 +34,12 @@ public final class ShowJob extends SuspendLambda implements Function2<Object, Ob
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        AdAnimationController owner = this.owner;
-        String adId = this.adId;
         final Object ad = owner.findElement(adId);
 
         if (ad == null) {
             AdAnimationController.reportMissing(owner, "show", adId);
         } else if (VisibilityChanger.class.isInstance(ad)) {
             if (VisibilityChanger.class.isInstance(ad)) {
-                final AdAnimationController controller = this.controller;
-                final Integer fadeTimeMillis = this.fadeTimeMillis;
-
                 MainThread.post(new Action() {
                     @Override
                     public void perform() {

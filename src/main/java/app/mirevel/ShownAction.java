@@ -14,7 +14,6 @@ public final class ShownAction implements Action {
 
     @Override
     public final void perform() {
-        AdUnit ad = this.ad;
         ad.show();
         ad.onShown();
     }

@@ -22,7 +22,6 @@ public final class MuteIconConsumer implements Consumer<VideoPlayerView> {
      */
     @Override
     public void accept(final VideoPlayerView videoPlayerView) {
-        boolean isMuted = this.isMuted;
         videoPlayerView.changeMuteIcon(isMuted);
     }
 }
