@@ -17,12 +17,11 @@ public final class InvalidUrlRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoClickHandler videoClickHandler = this.handler;
         // The flag is released first, so later clicks are accepted after this failure.
-        videoClickHandler.clickInProgress.set(Boolean.FALSE);
+        handler.clickInProgress.set(Boolean.FALSE);
         Consumer<Runnable> failureConsumer = Runnable::run;
         // onFailure may be null here.
         Objects.onNotNull(this.onFailure, failureConsumer);
-        videoClickHandler.logger.error(LogDomain.VAST, "Seems to be an invalid URL: " + this.url);
+        handler.logger.error(LogDomain.VAST, "Seems to be an invalid URL: " + this.url);
     }
 }

@@ -14,8 +14,7 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        PurposesFragment consentHost = this.host;
         // The producer is given the host itself.
-        return consentHost.getViewModelFactoryProducer().invoke(consentHost);
+        return host.getViewModelFactoryProducer().invoke(host);
     }
 }
