@@ -9,8 +9,8 @@ import rxawait.awaitResult
 import java.util.logging.Level
 
 class InternetRestoredFlow(
-    private val upstream: BooleanFilterFlow2,
-    private val manager: ConsentManager3
+    private val upstream: TrueFilterFlow,
+    private val manager: ConsentManagerImpl
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(InternetRestoredCollector(collector, manager))
@@ -18,10 +18,10 @@ class InternetRestoredFlow(
 
     private class InternetRestoredCollector(
         private val downstream: FlowCollector<Boolean>,
-        private val manager: ConsentManager3,
+        private val manager: ConsentManagerImpl,
     ) : FlowCollector<Boolean> {
         /**
-         * Upstream is a BooleanFilterFlow2, so this runs only for true values.
+         * Upstream is a TrueFilterFlow, so this runs only for true values.
          */
         override suspend fun emit(value: Boolean) {
             val result =
