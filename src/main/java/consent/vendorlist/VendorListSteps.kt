@@ -67,7 +67,7 @@ class VendorListSourceInitializer(private val repo: VendorListRepository) : () -
         val json = EmbeddedVendorListLoader(repo).call() as String
         val list = repo.gson.fromJson(json, VendorList::class.java)
         repo.saveVendorList(list, list.language ?: "en", json)
-    }.doOnError { androidx.compose.animation.core.i1(1).invoke(it) }
+    }.doOnError { androidx.compose.animation.core.EmbeddedVendorListErrorLogger(1).invoke(it) }
         .onErrorComplete()
         .cache()
 }

@@ -4,7 +4,7 @@ import java.util.logging.Level
 import logging.ConsentLog
 
 /** Function whose body is chosen by [selector]. */
-class i1(@JvmField val selector: Int) : Function1<Any?, Any?> {
+class EmbeddedVendorListErrorLogger(@JvmField val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(any: Any?): Any? = when (selector) {
         0 -> throw IllegalArgumentException("selector $selector") // cut: a merged Compose lambda (see README)
         1 -> {
