@@ -3,7 +3,7 @@ package consent.sync
 import ads.AdsConsent
 import android.content.Context
 import android.preference.PreferenceManager
-import androidx.compose.animation.core.v0_2
+import androidx.compose.animation.core.ConsentChangeLogger
 import androidx.compose.runtime.ConsentSyncAction
 import androidx.compose.runtime.SyncPipeline
 import ccpa.CcpaConsent
@@ -128,7 +128,7 @@ class SyncAppServices(
         fun getTimestamp(): Long = timestamp.get()
     }
 
-    val easyConsent = Timed(impl.easyConsent::getState, impl.easyConsent.stateChanges.doOnNext(v0_2(2)::invoke), "sync_easy_timestamp")
+    val easyConsent = Timed(impl.easyConsent::getState, impl.easyConsent.stateChanges.doOnNext(ConsentChangeLogger(2)::invoke), "sync_easy_timestamp")
     val ePrivacyConsent = Timed(impl.ePrivacyConsent::getState, impl.ePrivacyConsent.changes, "sync_ccpa_timestamp")
     val gdprConsent = GdprView(impl.gdprConsent, Timed(impl.gdprConsent::getState, impl.gdprConsent.changes, "sync_gdpr_timestamp"))
     val privacyConsent = PrivacyView(impl.privacyConsent)

@@ -1,7 +1,7 @@
 package consent.vendorlist
 
 import android.content.Context
-import androidx.compose.animation.core.v0_2
+import androidx.compose.animation.core.ConsentChangeLogger
 import androidx.compose.animation.core.x0_2
 import androidx.compose.animation.core.z0
 import blocking.AppBlockManager
@@ -65,7 +65,7 @@ class VendorListRepository(
         val updates = Observable.create(updateSource)
         val updateMapper = UpdateEventMapper(0)
         val updateEvents = updates.map(updateMapper::invoke)
-        val requestMapper = v0_2(1)
+        val requestMapper = ConsentChangeLogger(1)
         val requestFunction = MapperFunction(requestMapper, 0)
         val requestEvents = updateRequests.map(requestFunction)
         val configChanges = regionRepository.configSource.observe()

@@ -5,7 +5,7 @@ import java.util.logging.Level
 import logging.ConsentLog
 
 /** Function whose body is chosen by [selector]. */
-class v0_2(@JvmField val selector: Int) : Function1<Any?, Any?> {
+class ConsentChangeLogger(@JvmField val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(any: Any?): Any? = when (selector) {
         0 -> throw IllegalArgumentException("selector $selector") // cut: a merged Compose lambda (see README)
         1 -> {
