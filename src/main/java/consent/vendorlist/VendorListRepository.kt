@@ -2,7 +2,7 @@ package consent.vendorlist
 
 import android.content.Context
 import androidx.compose.animation.core.ConsentChangeLogger
-import androidx.compose.animation.core.x0_2
+import androidx.compose.animation.core.RequiredVersionFilter
 import androidx.compose.animation.core.z0
 import blocking.AppBlockManager
 import com.lorrafen.config.utils.InvalidTypeParserFactory
@@ -69,7 +69,7 @@ class VendorListRepository(
         val requestFunction = MapperFunction(requestMapper, 0)
         val requestEvents = updateRequests.map(requestFunction)
         val configChanges = regionRepository.configSource.observe()
-        val configFilter = x0_2(1)
+        val configFilter = RequiredVersionFilter(1)
         val filteredConfig = configChanges.filter { configFilter(it) as Boolean }
         val configMapper = z0(1)
         val configEvents = filteredConfig.map { configMapper(it)!! }
