@@ -3,7 +3,7 @@ package consent.vendorlist
 import android.content.Context
 import androidx.compose.animation.core.ConsentChangeLogger
 import androidx.compose.animation.core.RequiredVersionFilter
-import androidx.compose.animation.core.z0
+import androidx.compose.animation.core.ServerVersionLogger
 import blocking.AppBlockManager
 import com.lorrafen.config.utils.InvalidTypeParserFactory
 import com.google.gson.Gson
@@ -71,7 +71,7 @@ class VendorListRepository(
         val configChanges = regionRepository.configSource.observe()
         val configFilter = RequiredVersionFilter(1)
         val filteredConfig = configChanges.filter { configFilter(it) as Boolean }
-        val configMapper = z0(1)
+        val configMapper = ServerVersionLogger(1)
         val configEvents = filteredConfig.map { configMapper(it)!! }
         val regionUpdates = regionRepository.regionUpdates
         // The scan starts from (false, current region), so an update only counts as a switch when

@@ -4,7 +4,7 @@ import java.util.logging.Level
 import logging.ConsentLog
 
 /** Function whose body is chosen by [selector]. */
-class z0(@JvmField val selector: Int) : Function1<Any?, Any?> {
+class ServerVersionLogger(@JvmField val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(any: Any?): Any? = when (selector) {
         0 -> throw IllegalArgumentException("selector $selector") // cut: a merged Compose lambda (see README)
         else -> {
