@@ -1,6 +1,6 @@
 package events.dao
 
-import androidx.compose.foundation.gestures.n2_2
+import androidx.compose.foundation.gestures.DeleteAllEventsFunction
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
@@ -65,8 +65,8 @@ internal class EventsDao_Impl(private val __db: RoomDatabase) : EventsDao {
         }
     }
 
-    // The first commit's generated body of this query is the merged lambda n2_2, kind 1.
+    // The first commit's generated body of this query is the merged lambda DeleteAllEventsFunction, kind 1.
     override suspend fun deleteAllEvents() {
-        performSuspending(__db, false, true) { _connection -> n2_2(1).invoke(_connection) }
+        performSuspending(__db, false, true) { _connection -> DeleteAllEventsFunction(1).invoke(_connection) }
     }
 }

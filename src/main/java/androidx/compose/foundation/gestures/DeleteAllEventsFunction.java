@@ -7,12 +7,12 @@ import androidx.sqlite.SQLiteStatement;
  * For kind 0 the argument must be an Offset. For any other kind it must be an open
  * SQLiteConnection.
  */
-public final class n2_2 implements kotlin.jvm.functions.Function1 {
+public final class DeleteAllEventsFunction implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int b;
 
-    public n2_2(int kind) {
+    public DeleteAllEventsFunction(int kind) {
         this.b = kind;
     }
 
