@@ -4,7 +4,7 @@ import amazon.AmazonConsentConfig
 import android.content.Context
 import androidx.annotation.Keep
 import adscope.AdsScope
-import androidx.compose.foundation.text.input.internal.l
+import androidx.compose.foundation.text.input.internal.AmazonIabConsentConsumer
 import com.amazon.device.ads.AdRegistration
 import com.lorrafen.ads.AdNetwork
 import consent2.ConsentInfo
@@ -19,7 +19,7 @@ internal class AmazonFragment(
      * Consent is not passed to the Amazon SDK from here.
      */
     @Suppress("UNCHECKED_CAST")
-    override val iabConsentConsumer: ConsentConsumer<ConsentInfo> = l(1) as ConsentConsumer<ConsentInfo>
+    override val iabConsentConsumer: ConsentConsumer<ConsentInfo> = AmazonIabConsentConsumer(1) as ConsentConsumer<ConsentInfo>
     override val enableTesting: EnableTestingConsumer = { onEnableTesting(it) }
 
     companion object {

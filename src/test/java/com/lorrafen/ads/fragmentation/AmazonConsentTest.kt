@@ -1,6 +1,6 @@
 package com.lorrafen.ads.fragmentation
 
-import androidx.compose.foundation.text.input.internal.l
+import androidx.compose.foundation.text.input.internal.AmazonIabConsentConsumer
 import consent2.ConsentInfo
 import modules.Modules
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class AmazonConsentTest {
     fun programHandsAmazonConsentToTheMergedHook() {
         // Amazon reads the IAB strings itself: the hook takes the consent and passes nothing on.
         val hook = Modules.adNetworks.fragments.single { it is AmazonFragment }.iabConsentConsumer!!
-        assertTrue(hook is l)
+        assertTrue(hook is AmazonIabConsentConsumer)
         assertEquals(Unit, (hook as Function1<Any?, Any?>)(Consent))
     }
 }

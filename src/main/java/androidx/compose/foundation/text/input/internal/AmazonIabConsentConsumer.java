@@ -6,7 +6,7 @@ import consent2.ConsentInfo;
 
 import kotlin.jvm.functions.Function1;
 
-public final class l implements Function1 {
+public final class AmazonIabConsentConsumer implements Function1 {
     // Selects which of the two functions invoke runs.
     public final int b;
 
@@ -14,7 +14,7 @@ public final class l implements Function1 {
      * The id alone picks the branch. There is no target, so both branches act only on the
      * argument.
      */
-    public l(int id) {
+    public AmazonIabConsentConsumer(int id) {
         this.b = id;
     }
 
