@@ -16,7 +16,7 @@ class ConsentStreamFactory(
      */
     override fun invoke(it: ShowAdsState): Single<VendorListResult> {
         val vendorList = consentManager.attribution.vendorListManager.load()
-        val mapped = vendorList.map(ResultMapper(androidx.compose.ui.text.q(1)))
+        val mapped = vendorList.map(ResultMapper(androidx.compose.ui.text.VendorListResultFunction(1)))
         return mapped.onErrorReturn { vendorresult.VendorListNotLoaded }
     }
 }

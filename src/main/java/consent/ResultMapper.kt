@@ -1,10 +1,10 @@
 package consent
 
-import androidx.compose.ui.text.q
+import androidx.compose.ui.text.VendorListResultFunction
 import io.reactivex.functions.Function
 import vendorresult.VendorListResult
 
-class ResultMapper(private val resultFunction: q) : Function<Any, VendorListResult> {
+class ResultMapper(private val resultFunction: VendorListResultFunction) : Function<Any, VendorListResult> {
     /**
      * The cast throws unless the function returns a VendorListResult.
      */

@@ -4,7 +4,7 @@ import consent.state.ValueHolder
 import consent.vendorlist.VendorList
 
 /** Two merged lambdas; [b] selects the saver restore (0) or wrapping a vendor list. */
-class q(@JvmField val b: Int) : Function1<Any?, Any?> {
+class VendorListResultFunction(@JvmField val b: Int) : Function1<Any?, Any?> {
     /**
      * Nonzero b requires a VendorList argument, or the cast throws.
      */
