@@ -1,10 +1,8 @@
 package consent
 
+import androidx.compose.ui.text.VendorListResultFunction
 import io.reactivex.functions.Function
 import vendorresult.VendorListResult
-
-/** The function that wraps a loaded vendor list as its result. */
-typealias VendorListResultFunction = androidx.compose.ui.text.VendorListResultFunction
 
 /**
  * Serves two interfaces; each method casts target to a different type, so the target must match

@@ -1,5 +1,6 @@
 package consent
 
+import androidx.compose.ui.text.VendorListResultFunction
 import billingflow.BillingFlow
 import consentstate.ConsentStateManager
 import consentstate.ConsentStateStatus
