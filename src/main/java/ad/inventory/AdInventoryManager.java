@@ -3,7 +3,7 @@ package ad.inventory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
-import androidx.media3.exoplayer.analytics.q1;
+import androidx.media3.exoplayer.analytics.RemoveAdLogMessage;
 
 import common.Logging;
 import core.LogTag;
@@ -190,7 +190,7 @@ public final class AdInventoryManager {
 			// at most one match exists.
 			final boolean removed = storedAds.remove(ad);
 			if (removed) {
-				Logging.log(logger, new q1(this, ad));
+				Logging.log(logger, new RemoveAdLogMessage(this, ad));
 			}
 			// Reservations are released even if the ad was not stored, so removing an unstored but
 			// reserved ad still frees its units.

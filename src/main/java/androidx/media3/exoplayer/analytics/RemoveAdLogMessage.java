@@ -5,14 +5,14 @@ import ad.inventory.InternalAd;
 import util.MessageSupplier;
 
 /**
- * The inventory's "remove ad" log message, under the name AdInventoryManager imports (an own class
- * filed under a library package; media3 has no such class).
+ * The inventory's "remove ad" log message (an own class filed under a library package; media3 has
+ * no such class).
  */
-public final class q1 implements MessageSupplier {
+public final class RemoveAdLogMessage implements MessageSupplier {
 	public final AdInventoryManager manager;
 	public final InternalAd ad;
 
-	public q1(final AdInventoryManager manager, final InternalAd ad) {
+	public RemoveAdLogMessage(final AdInventoryManager manager, final InternalAd ad) {
 		this.manager = manager;
 		this.ad = ad;
 	}
