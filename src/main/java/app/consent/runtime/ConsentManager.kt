@@ -4,7 +4,7 @@ import tracking.ActivityTracker
 import remoteconfig.RemoteConfig.Analytics
 import android.content.Context
 import android.content.IntentFilter
-import androidx.media3.exoplayer.trackselection.w_2
+import androidx.media3.exoplayer.trackselection.IntentHandlerFunction
 import appinfo.AppInfoFactory
 import tracking.ActivityTracker as ApplicationTracker
 import ccpa.CcpaState
@@ -136,7 +136,7 @@ class ConsentManager(
         // Construction fails with NullPointerException if this field is still null.
         val mainThreadScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
         val localeChangeOnMainThread = localeChangeSource.observeOn(mainThreadScheduler)
-        val repositoryHelper = localeChangeOnMainThread.map(w_2(IntentNoOpHandler()))
+        val repositoryHelper = localeChangeOnMainThread.map(IntentHandlerFunction(IntentNoOpHandler()))
         val vendorListNetworkConfig = VendorListNetworkConfig(
             context,
             connectionManager,

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function as Function2
  * selection branch call members R8 made (`FullscreenAdActivity.a`, `RandomTrackSelection.Factory.a`)
  * and are cut (see README).
  */
-class w_2(@JvmField val b: Any?) : Function2<Any, Any> {
+class IntentHandlerFunction(@JvmField val b: Any?) : Function2<Any, Any> {
     /**
      * Each method casts b to a different type, so only the method matching what b holds may be
      * called.
