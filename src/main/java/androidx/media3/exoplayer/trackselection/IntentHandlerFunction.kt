@@ -1,8 +1,8 @@
 package androidx.media3.exoplayer.trackselection
 
 import android.content.Intent
-import app.consent.runtime.IntentNoOpHandler as ValueHandler
-import io.reactivex.functions.Function as Function2
+import app.consent.runtime.IntentNoOpHandler
+import io.reactivex.functions.Function
 
 /**
  * Adapter whose [b] is a handler, a window insets target or a random track selection factory, per
@@ -10,10 +10,10 @@ import io.reactivex.functions.Function as Function2
  * selection branch call members R8 made (`FullscreenAdActivity.a`, `RandomTrackSelection.Factory.a`)
  * and are cut (see README).
  */
-class IntentHandlerFunction(@JvmField val b: Any?) : Function2<Any, Any> {
+class IntentHandlerFunction(@JvmField val b: Any?) : Function<Any, Any> {
     /**
      * Each method casts b to a different type, so only the method matching what b holds may be
      * called.
      */
-    override fun apply(param: Any): Any = (b as ValueHandler).invoke(param as Intent)
+    override fun apply(param: Any): Any = (b as IntentNoOpHandler).invoke(param as Intent)
 }
