@@ -88,7 +88,7 @@ class VendorListRepository(
             configEvents,
             regionSwitches.map(regionMapper::invoke)
         )
-        val handler = io.bidmachine.c(this)
+        val handler = io.bidmachine.VendorListRefreshFunction(this)
         val handled = merged.concatMapCompletable(handler)
         val scheduler = Schedulers.io()
         handled.subscribeOn(scheduler).onErrorComplete().subscribe()

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * when no usable list is stored, then a refresh that is not forced. (The consent-store wait and the
  * ad-request branch of the merged class are cut; see the README.)
  */
-class c(
+class VendorListRefreshFunction(
     @JvmField val b: Any?
 ) : Function<Any, CompletableSource> {
 
