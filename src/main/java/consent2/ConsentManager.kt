@@ -95,7 +95,7 @@ class ConsentManager(context: Context) {
         return observeChanges()
             .startWith(Unit)
             // Each change waits 100 ms for the next one.
-            .debounce(io.bidmachine.l { _: Any -> Observable.timer(100L, TimeUnit.MILLISECONDS) })
+            .debounce(io.bidmachine.DebounceSelector { _: Any -> Observable.timer(100L, TimeUnit.MILLISECONDS) })
             .map { PreferenceValue(p.privacyConsent.partnerConsents()) }
             .map(ConsentStateFunction(ConsentStateMapper(p)))
             .map(consentInfoProvider::getConsentInfo)

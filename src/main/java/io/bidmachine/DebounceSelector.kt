@@ -7,7 +7,7 @@ import io.reactivex.ObservableSource
  * snapshot, the stream that ends its wait. BidMachine's "destroy - " log supplier (over
  * `io.bidmachine.m` and an R8-renamed supplier interface, absent from the tree) is cut: see README.
  */
-class l(
+class DebounceSelector(
     @JvmField val b: Any?
 ) : io.reactivex.functions.Function<Any, ObservableSource<Any>> {
 
