@@ -8,7 +8,7 @@ import com.explorestack.protobuf.adcom.ConnectionType
 import io.bidmachine.AdProcessCallback
 import io.bidmachine.BidMachineAd
 import io.bidmachine.ConnectionInfoBuilder
-import io.bidmachine.e_2
+import io.bidmachine.SyncResponseMapper
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +38,7 @@ class BidMachinePiecesTest {
     @Test
     fun syncResponseIsMappedThroughTheGivenFunction() {
         val toMap: (Any?) -> Any? = { mapOf("status" to it) }
-        assertEquals(mapOf("status" to 200), Single.just(200).map(e_2(toMap, 2)).blockingGet())
+        assertEquals(mapOf("status" to 200), Single.just(200).map(SyncResponseMapper(toMap, 2)).blockingGet())
     }
 
     @Test

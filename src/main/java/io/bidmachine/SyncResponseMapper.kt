@@ -1,6 +1,6 @@
 package io.bidmachine
 
-class e_2(
+class SyncResponseMapper(
     @JvmField val c: Any?,
     @JvmField val b: Int
 ) : io.reactivex.functions.Function<Any, Any?> {
