@@ -4,7 +4,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 /** Logs a message built from three parts, as the demand-only router writes its lines. */
-object b_2 {
+object RouterLogger {
     @JvmStatic
     fun a(prefix: String, value: String, suffix: String, logger: Logger, level: Level) {
         logger.log(level, prefix + value + suffix)
