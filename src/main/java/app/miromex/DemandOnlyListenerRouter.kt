@@ -65,7 +65,7 @@ internal object DemandOnlyListenerRouter {
                 if (logger.enabled) {
                     // The whole logging call is skipped when the logger is disabled, so routing
                     // does not depend on logging being on.
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onInterstitialAdReady(instanceId)
             } else if (instanceId !in interstitialInstanceIds) {
@@ -80,7 +80,7 @@ internal object DemandOnlyListenerRouter {
                         // on.
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onInterstitialAdReady(instanceId)
                     }
@@ -90,7 +90,7 @@ internal object DemandOnlyListenerRouter {
                 // and before the id was.
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdReady(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdReady(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -107,7 +107,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onInterstitialAdLoadFailed(instanceId, error)
             } else if (instanceId !in interstitialInstanceIds) {
@@ -115,14 +115,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onInterstitialAdLoadFailed(instanceId, error)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdLoadFailed(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdLoadFailed(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -134,7 +134,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onInterstitialAdOpened(instanceId)
             } else if (instanceId !in interstitialInstanceIds) {
@@ -142,14 +142,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onInterstitialAdOpened(instanceId)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdOpened(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdOpened(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -161,7 +161,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onInterstitialAdClosed(instanceId)
             } else if (instanceId !in interstitialInstanceIds) {
@@ -169,14 +169,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onInterstitialAdClosed(instanceId)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClosed(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClosed(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -193,7 +193,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onInterstitialAdShowFailed(instanceId, error)
             } else if (instanceId !in interstitialInstanceIds) {
@@ -201,14 +201,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onInterstitialAdShowFailed(instanceId, error)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdShowFailed(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdShowFailed(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -220,7 +220,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onInterstitialAdClicked(instanceId)
             } else if (instanceId !in interstitialInstanceIds) {
@@ -228,14 +228,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onInterstitialAdClicked(instanceId)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClicked(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClicked(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -256,7 +256,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onRewardedVideoAdLoadSuccess(instanceId)
             } else if (instanceId !in rewardedInstanceIds) {
@@ -266,7 +266,7 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onRewardedVideoAdLoadSuccess(instanceId)
                     }
@@ -275,7 +275,7 @@ internal object DemandOnlyListenerRouter {
                 // PostBidRewardedVideoListener with that id is registered.
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadSuccess(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadSuccess(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -292,7 +292,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onRewardedVideoAdLoadFailed(instanceId, error)
             } else if (instanceId !in rewardedInstanceIds) {
@@ -300,14 +300,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onRewardedVideoAdLoadFailed(instanceId, error)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadFailed(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadFailed(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -319,7 +319,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onRewardedVideoAdOpened(instanceId)
             } else if (instanceId !in rewardedInstanceIds) {
@@ -327,14 +327,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onRewardedVideoAdOpened(instanceId)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdOpened(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdOpened(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -346,7 +346,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onRewardedVideoAdClosed(instanceId)
             } else if (instanceId !in rewardedInstanceIds) {
@@ -354,14 +354,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onRewardedVideoAdClosed(instanceId)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClosed(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClosed(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -376,7 +376,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onRewardedVideoAdShowFailed(instanceId, error)
             } else if (instanceId !in rewardedInstanceIds) {
@@ -384,14 +384,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onRewardedVideoAdShowFailed(instanceId, error)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdShowFailed(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdShowFailed(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -403,7 +403,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onRewardedVideoAdClicked(instanceId)
             } else if (instanceId !in rewardedInstanceIds) {
@@ -411,14 +411,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onRewardedVideoAdClicked(instanceId)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClicked(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClicked(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }
@@ -432,7 +432,7 @@ internal object DemandOnlyListenerRouter {
             if (postbidListener != null) {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId, ") on postBidListener", logger.delegate, Level.FINE)
                 }
                 postbidListener.onRewardedVideoAdRewarded(instanceId)
             } else if (instanceId !in rewardedInstanceIds) {
@@ -440,14 +440,14 @@ internal object DemandOnlyListenerRouter {
                     .forEach {
                         val logger = LogRegistry.androidLogger
                         if (logger.enabled) {
-                            RouterLogger.a("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
+                            RouterLogger.log("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                         }
                         it.onRewardedVideoAdRewarded(instanceId)
                     }
             } else {
                 val logger = LogRegistry.androidLogger
                 if (logger.enabled) {
-                    RouterLogger.a("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdRewarded(", instanceId, ")", logger.delegate, Level.WARNING)
+                    RouterLogger.log("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdRewarded(", instanceId, ")", logger.delegate, Level.WARNING)
                 }
             }
         }

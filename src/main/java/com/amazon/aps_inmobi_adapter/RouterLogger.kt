@@ -6,7 +6,7 @@ import java.util.logging.Logger
 /** Logs a message built from three parts, as the demand-only router writes its lines. */
 object RouterLogger {
     @JvmStatic
-    fun a(prefix: String, value: String, suffix: String, logger: Logger, level: Level) {
+    fun log(prefix: String, value: String, suffix: String, logger: Logger, level: Level) {
         logger.log(level, prefix + value + suffix)
     }
 }
