@@ -5,7 +5,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 /**
  * Forwards an error event to the RichMediaWebView callback passed in.
  */
-public final class e0_2 implements Consumer {
+public final class WebViewErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ((RichMediaWebView.Callback) obj).onError();
