@@ -5,7 +5,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 /**
  * Forwards a web-view-loaded event to the RichMediaWebView callback passed in.
  */
-public final class f0_2 implements Consumer {
+public final class WebViewLoadedConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ((RichMediaWebView.Callback) obj).onWebViewLoaded();
