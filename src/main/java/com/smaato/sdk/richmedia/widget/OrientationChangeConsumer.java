@@ -5,7 +5,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 /**
  * Forwards an orientation change to the OrientationChangeWatcher listener passed in.
  */
-public final class i implements Consumer {
+public final class OrientationChangeConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ((OrientationChangeWatcher.Listener) obj).onOrientationChange();
