@@ -5,7 +5,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 /**
  * Reports a resize failure with the stored string to a resize listener.
  */
-public final class m implements Consumer {
+public final class ResizeFailedConsumer implements Consumer {
     public final String a;
 
     @Override
@@ -13,7 +13,7 @@ public final class m implements Consumer {
         ((ResizeManager.Listener) obj).onResizeFailed(this.a);
     }
 
-    public m(String str) {
+    public ResizeFailedConsumer(String str) {
         this.a = str;
     }
 }
