@@ -6,14 +6,14 @@ import com.smaato.sdk.core.util.fi.Consumer;
  * Reports a resize failure with the stored string to a resize listener.
  */
 public final class ResizeFailedConsumer implements Consumer {
-    public final String a;
+    public final String reason;
 
     @Override
     public final void accept(Object obj) {
-        ((ResizeManager.Listener) obj).onResizeFailed(this.a);
+        ((ResizeManager.Listener) obj).onResizeFailed(this.reason);
     }
 
-    public ResizeFailedConsumer(String str) {
-        this.a = str;
+    public ResizeFailedConsumer(String reason) {
+        this.reason = reason;
     }
 }
