@@ -34,12 +34,12 @@ public class RichMediaAdContentView extends FrameLayout {
 
     /**
      * Shows the ad in a dialog of a ClosableView: its show goes to e_2, its back key to f_2 and its close button to d_2,
-     * both on g_2's close path.
+     * both on ExpandedCloseHandler's close path.
      */
     public Dialog expand(boolean returnWebView) {
         RichMediaAdContentView$b state = new RichMediaAdContentView$b(this, returnWebView);
         ClosableView closableView = new ClosableView(getContext());
-        g_2 closeHandler = new g_2();
+        ExpandedCloseHandler closeHandler = new ExpandedCloseHandler();
         closeHandler.a = new Dialog(getContext());
         closeHandler.a.setContentView(closableView);
         closeHandler.a.setOnShowListener(new e_2(state, closableView));

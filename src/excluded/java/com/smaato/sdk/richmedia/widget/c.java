@@ -19,7 +19,7 @@ public final class c implements Consumer {
         Object target = this.b;
         switch (this.a) {
             case 0:
-                g_2 closeHandler = (g_2) target;
+                ExpandedCloseHandler closeHandler = (ExpandedCloseHandler) target;
                 Dialog dialog = (Dialog) obj;
                 // Dismisses before clearing the handler's reference; a null dialog throws here and
                 // the reference stays set.

@@ -7,13 +7,13 @@ public final class d_2 implements ClosableView.OnCloseClickListener {
     public final RichMediaAdContentView$b a;
     public final ClosableView b;
 
-    public d_2(g_2 closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
+    public d_2(ExpandedCloseHandler closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
         this.a = closeState;
         this.b = closeView;
     }
 
     @Override
     public final void onCloseClick() {
-        g_2.a(this.a, this.b);
+        ExpandedCloseHandler.a(this.a, this.b);
     }
 }

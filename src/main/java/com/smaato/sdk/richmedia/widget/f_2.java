@@ -7,7 +7,7 @@ public final class f_2 implements DialogInterface.OnKeyListener {
     public final RichMediaAdContentView$b b;
     public final ClosableView c;
 
-    public f_2(g_2 closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
+    public f_2(ExpandedCloseHandler closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
         this.b = closeState;
         this.c = closeView;
     }
@@ -16,7 +16,7 @@ public final class f_2 implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // Back key released
         if (i == 4 && keyEvent.getAction() == 1) {
-            g_2.a(this.b, this.c);
+            ExpandedCloseHandler.a(this.b, this.c);
         }
         // Always returns false, so the key is never consumed and the dialog's default key handling
         // still runs after the close.

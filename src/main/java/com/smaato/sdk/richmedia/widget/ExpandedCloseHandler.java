@@ -3,7 +3,7 @@ package com.smaato.sdk.richmedia.widget;
 import android.app.Dialog;
 import android.widget.ImageButton;
 
-public final class g_2 {
+public final class ExpandedCloseHandler {
     public Dialog a;
 
     /**
