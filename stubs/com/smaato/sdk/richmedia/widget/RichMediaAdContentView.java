@@ -40,12 +40,12 @@ public class RichMediaAdContentView extends FrameLayout {
         RichMediaAdContentView$b state = new RichMediaAdContentView$b(this, returnWebView);
         ClosableView closableView = new ClosableView(getContext());
         ExpandedCloseHandler closeHandler = new ExpandedCloseHandler();
-        closeHandler.a = new Dialog(getContext());
-        closeHandler.a.setContentView(closableView);
-        closeHandler.a.setOnShowListener(new e_2(state, closableView));
-        closeHandler.a.setOnKeyListener(new f_2(closeHandler, state, closableView));
+        closeHandler.dialog = new Dialog(getContext());
+        closeHandler.dialog.setContentView(closableView);
+        closeHandler.dialog.setOnShowListener(new e_2(state, closableView));
+        closeHandler.dialog.setOnKeyListener(new f_2(closeHandler, state, closableView));
         closableView.setOnCloseClickListener(new d_2(closeHandler, state, closableView));
-        closeHandler.a.show();
-        return closeHandler.a;
+        closeHandler.dialog.show();
+        return closeHandler.dialog;
     }
 }

@@ -24,7 +24,7 @@ public final class c implements Consumer {
                 // Dismisses before clearing the handler's reference; a null dialog throws here and
                 // the reference stays set.
                 dialog.dismiss();
-                closeHandler.a = null;
+                closeHandler.dialog = null;
                 return;
             default:
                 ((MraidInteractor) target).handlePlayVideo((String) obj);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.ImageButton;
 
 public final class ExpandedCloseHandler {
-    public Dialog a;
+    public Dialog dialog;
 
     /**
      * Shared close path for the close button and the back key.
