@@ -9,7 +9,7 @@ public final class ExpandedCloseHandler {
     /**
      * Shared close path for the close button and the back key.
      */
-    public static void a(RichMediaAdContentView$b content, ClosableView closableView) {
+    public static void close(RichMediaAdContentView$b content, ClosableView closableView) {
         ImageButton closeButton = closableView.getCloseButton();
         RichMediaAdContentView adContentView = content.this$0;
         adContentView.mraidPresenter.handleClose();

@@ -14,6 +14,6 @@ public final class d_2 implements ClosableView.OnCloseClickListener {
 
     @Override
     public final void onCloseClick() {
-        ExpandedCloseHandler.a(this.a, this.b);
+        ExpandedCloseHandler.close(this.a, this.b);
     }
 }

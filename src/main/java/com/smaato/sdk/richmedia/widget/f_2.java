@@ -16,7 +16,7 @@ public final class f_2 implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // Back key released
         if (i == 4 && keyEvent.getAction() == 1) {
-            ExpandedCloseHandler.a(this.b, this.c);
+            ExpandedCloseHandler.close(this.b, this.c);
         }
         // Always returns false, so the key is never consumed and the dialog's default key handling
         // still runs after the close.
