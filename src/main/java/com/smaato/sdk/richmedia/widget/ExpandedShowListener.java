@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * When the dialog shows, the presenter hears of the expansion before the view callback reports it.
  */
-public final class e_2 implements DialogInterface.OnShowListener {
+public final class ExpandedShowListener implements DialogInterface.OnShowListener {
     public final RichMediaAdContentView$b a;
     public final ClosableView b;
 
-    public e_2(RichMediaAdContentView$b closeState, ClosableView closeView) {
+    public ExpandedShowListener(RichMediaAdContentView$b closeState, ClosableView closeView) {
         this.a = closeState;
         this.b = closeView;
     }
