@@ -1,7 +1,7 @@
 package com.smaato.sdk.richmedia.widget;
 
 /**
- * Close-button listener that runs the same close path as the back key in f_2.
+ * Close-button listener that runs the same close path as the back key in BackKeyCloseListener.
  */
 public final class d_2 implements ClosableView.OnCloseClickListener {
     public final RichMediaAdContentView$b a;

@@ -3,11 +3,11 @@ package com.smaato.sdk.richmedia.widget;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class f_2 implements DialogInterface.OnKeyListener {
+public final class BackKeyCloseListener implements DialogInterface.OnKeyListener {
     public final RichMediaAdContentView$b b;
     public final ClosableView c;
 
-    public f_2(ExpandedCloseHandler closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
+    public BackKeyCloseListener(ExpandedCloseHandler closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
         this.b = closeState;
         this.c = closeView;
     }
