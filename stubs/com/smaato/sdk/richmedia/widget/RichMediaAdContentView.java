@@ -33,7 +33,7 @@ public class RichMediaAdContentView extends FrameLayout {
     }
 
     /**
-     * Shows the ad in a dialog of a ClosableView: its show goes to ExpandedShowListener, its back key to BackKeyCloseListener and its close button to d_2,
+     * Shows the ad in a dialog of a ClosableView: its show goes to ExpandedShowListener, its back key to BackKeyCloseListener and its close button to CloseButtonListener,
      * both on ExpandedCloseHandler's close path.
      */
     public Dialog expand(boolean returnWebView) {
@@ -44,7 +44,7 @@ public class RichMediaAdContentView extends FrameLayout {
         closeHandler.dialog.setContentView(closableView);
         closeHandler.dialog.setOnShowListener(new ExpandedShowListener(state, closableView));
         closeHandler.dialog.setOnKeyListener(new BackKeyCloseListener(closeHandler, state, closableView));
-        closableView.setOnCloseClickListener(new d_2(closeHandler, state, closableView));
+        closableView.setOnCloseClickListener(new CloseButtonListener(closeHandler, state, closableView));
         closeHandler.dialog.show();
         return closeHandler.dialog;
     }

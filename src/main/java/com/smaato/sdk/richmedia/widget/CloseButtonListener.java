@@ -3,11 +3,11 @@ package com.smaato.sdk.richmedia.widget;
 /**
  * Close-button listener that runs the same close path as the back key in BackKeyCloseListener.
  */
-public final class d_2 implements ClosableView.OnCloseClickListener {
+public final class CloseButtonListener implements ClosableView.OnCloseClickListener {
     public final RichMediaAdContentView$b a;
     public final ClosableView b;
 
-    public d_2(ExpandedCloseHandler closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
+    public CloseButtonListener(ExpandedCloseHandler closeHandler, RichMediaAdContentView$b closeState, ClosableView closeView) {
         this.a = closeState;
         this.b = closeView;
     }
