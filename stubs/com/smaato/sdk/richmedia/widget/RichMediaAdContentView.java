@@ -33,8 +33,8 @@ public class RichMediaAdContentView extends FrameLayout {
     }
 
     /**
-     * Shows the ad in a dialog of a ClosableView: its show goes to ExpandedShowListener, its back key to BackKeyCloseListener and its close button to CloseButtonListener,
-     * both on ExpandedCloseHandler's close path.
+     * Shows the ad in a dialog of a ClosableView: its show goes to ExpandedShowListener, its back key to
+     * BackKeyCloseListener and its close button to CloseButtonListener, both on ExpandedCloseHandler's close path.
      */
     public Dialog expand(boolean returnWebView) {
         RichMediaAdContentView$b state = new RichMediaAdContentView$b(this, returnWebView);
