@@ -13,9 +13,9 @@ public final class BackKeyCloseListener implements DialogInterface.OnKeyListener
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Back key released
-        if (i == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             ExpandedCloseHandler.close(this.closeState, this.closeView);
         }
         // Always returns false, so the key is never consumed and the dialog's default key handling
