@@ -34,7 +34,7 @@ public final class PendingRegistry {
      */
     public final void removeEntry(@NonNull String entryId) {
         synchronized (lock) {
-            RegistryEntry entry = entries.remove(entryId);
+            entries.remove(entryId);
         }
     }
 
