@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.graphics.text.LineBreakConfig;
 
-public final class a0_2 {
+public final class LineBreakConfigHelper {
     /**
      * LineBreakConfig exists only from API 33, so callers must check the SDK level first.
      */
