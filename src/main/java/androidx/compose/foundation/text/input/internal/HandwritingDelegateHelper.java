@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.widget.EditText;
 
-public final class c1_2 {
+public final class HandwritingDelegateHelper {
     /**
      * setIsHandwritingDelegate exists only from API 34, so callers must check the SDK level first.
      */
