@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.input.internal;
 import android.graphics.text.LineBreakConfig;
 import android.text.StaticLayout;
 
-public final class z_2 {
+public final class StaticLayoutLineBreakHelper {
     /**
      * StaticLayout.Builder.setLineBreakConfig exists only from API level 33, so callers must
      * check.
