@@ -6,7 +6,7 @@ public final class HandwritingDelegateHelper {
     /**
      * setIsHandwritingDelegate exists only from API 34, so callers must check the SDK level first.
      */
-    public static void a(EditText editText) {
+    public static void setHandwritingDelegate(EditText editText) {
         editText.setIsHandwritingDelegate(true);
     }
 }

@@ -6,7 +6,7 @@ public final class LineBreakConfigHelper {
     /**
      * LineBreakConfig exists only from API 33, so callers must check the SDK level first.
      */
-    public static LineBreakConfig.Builder a() {
+    public static LineBreakConfig.Builder newBuilder() {
         return new LineBreakConfig.Builder();
     }
 }

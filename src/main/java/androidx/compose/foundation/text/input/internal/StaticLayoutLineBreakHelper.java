@@ -8,7 +8,7 @@ public final class StaticLayoutLineBreakHelper {
      * StaticLayout.Builder.setLineBreakConfig exists only from API level 33, so callers must
      * check.
      */
-    public static void b(StaticLayout.Builder builder, LineBreakConfig lineBreakConfig) {
+    public static void setLineBreakConfig(StaticLayout.Builder builder, LineBreakConfig lineBreakConfig) {
         builder.setLineBreakConfig(lineBreakConfig);
     }
 }
