@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-import androidx.compose.foundation.ScrollOffsetResponseFunction
+import androidx.compose.foundation.SyncResponseParseFunction
 import androidx.compose.foundation.text.input.internal.ConsentResponseParser
 import com.lorrafen.consent2.sync.dto.ConsentSyncDto
 import option.Present
@@ -30,7 +30,7 @@ import consent.sync.ConsentSyncManager
           // the GPP SID.
           val call = ConsentApplyCall(syncApi, syncData.first, syncData.second, syncData.third, sessionNumber, dto, gppSid)
           // Runs the call in the background and maps its response
-          return Single.fromCallable(call).map { ScrollOffsetResponseFunction(ConsentResponseParser(syncApi, 2)).invoke(it) }.subscribeOn(Schedulers.io())
+          return Single.fromCallable(call).map { SyncResponseParseFunction(ConsentResponseParser(syncApi, 2)).invoke(it) }.subscribeOn(Schedulers.io())
         }
       }
     }

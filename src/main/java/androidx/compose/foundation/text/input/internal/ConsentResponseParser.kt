@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
 /** Mode 2 parses the consent host's applies answer; modes 0 and 1 belonged to unrelated libraries and are cut. */
 class ConsentResponseParser(val target: Any?, val mode: Int) : Function1<Any?, Any?> {
   companion object {
-    /** The applies answer of [response] (ScrollOffsetResponseFunction reads it as ResponseParser.parse). */
+    /** The applies answer of [response] (SyncResponseParseFunction reads it as ResponseParser.parse). */
     @JvmStatic
     fun parse(response: Response): Any? = ConsentResponseParser(null, 2).invoke(response)
   }

@@ -3,7 +3,7 @@ package androidx.compose.foundation
 import okhttp3.Response
 import androidx.compose.foundation.text.input.internal.ConsentResponseParser as ResponseParser
 
-class ScrollOffsetResponseFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
+class SyncResponseParseFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
     constructor(parser: ResponseParser) : this(2)
 
     /**
