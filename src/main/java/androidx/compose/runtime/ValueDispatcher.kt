@@ -11,9 +11,9 @@ class ValueDispatcher(val subject: Any, val caseIndex: Int) : Function1<Any?, An
             override fun invoke(p0: Any?): Any? {
     when (caseIndex) {
         1 -> {
-            var c1 = subject as PurposesFragment
+            var fragment = subject as PurposesFragment
             var show = p0 as Boolean
-            with(c1.binding) {
+            with(fragment.binding) {
                 // GONE removes the bar from layout rather than only hiding it.
                 if (show) {
                     progressBar.visibility = View.VISIBLE
