@@ -1,9 +1,9 @@
 package consent.vendorlist
 
 import android.content.Context
-import androidx.compose.animation.core.v0_2
-import androidx.compose.animation.core.x0_2
-import androidx.compose.animation.core.z0
+import androidx.compose.animation.core.ConsentChangeLogger
+import androidx.compose.animation.core.RequiredVersionFilter
+import androidx.compose.animation.core.ServerVersionLogger
 import blocking.AppBlockManager
 import com.lorrafen.config.utils.InvalidTypeParserFactory
 import com.google.gson.Gson
@@ -65,13 +65,13 @@ class VendorListRepository(
         val updates = Observable.create(updateSource)
         val updateMapper = UpdateEventMapper(0)
         val updateEvents = updates.map(updateMapper::invoke)
-        val requestMapper = v0_2(1)
+        val requestMapper = ConsentChangeLogger(1)
         val requestFunction = MapperFunction(requestMapper, 0)
         val requestEvents = updateRequests.map(requestFunction)
         val configChanges = regionRepository.configSource.observe()
-        val configFilter = x0_2(1)
+        val configFilter = RequiredVersionFilter(1)
         val filteredConfig = configChanges.filter { configFilter(it) as Boolean }
-        val configMapper = z0(1)
+        val configMapper = ServerVersionLogger(1)
         val configEvents = filteredConfig.map { configMapper(it)!! }
         val regionUpdates = regionRepository.regionUpdates
         // The scan starts from (false, current region), so an update only counts as a switch when
@@ -88,7 +88,7 @@ class VendorListRepository(
             configEvents,
             regionSwitches.map(regionMapper::invoke)
         )
-        val handler = io.bidmachine.c(this)
+        val handler = io.bidmachine.VendorListRefreshFunction(this)
         val handled = merged.concatMapCompletable(handler)
         val scheduler = Schedulers.io()
         handled.subscribeOn(scheduler).onErrorComplete().subscribe()

@@ -33,19 +33,19 @@ public class RichMediaAdContentView extends FrameLayout {
     }
 
     /**
-     * Shows the ad in a dialog of a ClosableView: its show goes to e_2, its back key to f_2 and its close button to d_2,
-     * both on g_2's close path.
+     * Shows the ad in a dialog of a ClosableView: its show goes to ExpandedShowListener, its back key to
+     * BackKeyCloseListener and its close button to CloseButtonListener, both on ExpandedCloseHandler's close path.
      */
     public Dialog expand(boolean returnWebView) {
         RichMediaAdContentView$b state = new RichMediaAdContentView$b(this, returnWebView);
         ClosableView closableView = new ClosableView(getContext());
-        g_2 closeHandler = new g_2();
-        closeHandler.a = new Dialog(getContext());
-        closeHandler.a.setContentView(closableView);
-        closeHandler.a.setOnShowListener(new e_2(state, closableView));
-        closeHandler.a.setOnKeyListener(new f_2(closeHandler, state, closableView));
-        closableView.setOnCloseClickListener(new d_2(closeHandler, state, closableView));
-        closeHandler.a.show();
-        return closeHandler.a;
+        ExpandedCloseHandler closeHandler = new ExpandedCloseHandler();
+        closeHandler.dialog = new Dialog(getContext());
+        closeHandler.dialog.setContentView(closableView);
+        closeHandler.dialog.setOnShowListener(new ExpandedShowListener(state, closableView));
+        closeHandler.dialog.setOnKeyListener(new BackKeyCloseListener(closeHandler, state, closableView));
+        closableView.setOnCloseClickListener(new CloseButtonListener(closeHandler, state, closableView));
+        closeHandler.dialog.show();
+        return closeHandler.dialog;
     }
 }

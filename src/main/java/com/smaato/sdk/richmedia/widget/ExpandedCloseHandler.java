@@ -3,13 +3,13 @@ package com.smaato.sdk.richmedia.widget;
 import android.app.Dialog;
 import android.widget.ImageButton;
 
-public final class g_2 {
-    public Dialog a;
+public final class ExpandedCloseHandler {
+    public Dialog dialog;
 
     /**
      * Shared close path for the close button and the back key.
      */
-    public static void a(RichMediaAdContentView$b content, ClosableView closableView) {
+    public static void close(RichMediaAdContentView$b content, ClosableView closableView) {
         ImageButton closeButton = closableView.getCloseButton();
         RichMediaAdContentView adContentView = content.this$0;
         adContentView.mraidPresenter.handleClose();

@@ -5,15 +5,15 @@ import com.smaato.sdk.core.util.fi.Consumer;
 /**
  * Reports a resize failure with the stored string to a resize listener.
  */
-public final class m implements Consumer {
-    public final String a;
+public final class ResizeFailedConsumer implements Consumer {
+    public final String reason;
 
     @Override
     public final void accept(Object obj) {
-        ((ResizeManager.Listener) obj).onResizeFailed(this.a);
+        ((ResizeManager.Listener) obj).onResizeFailed(this.reason);
     }
 
-    public m(String str) {
-        this.a = str;
+    public ResizeFailedConsumer(String reason) {
+        this.reason = reason;
     }
 }
