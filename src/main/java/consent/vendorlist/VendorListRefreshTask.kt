@@ -84,7 +84,7 @@ class VendorListRefreshTask(
         val fetched = Single.create(fetcher).subscribeOn(Schedulers.io())
         // Type 0 turns the fetched (language, json) pair into a (json, VendorList) pair.
         val parseStep = VendorListPipelineStep(repo, 0)
-        val parsed = fetched.map(androidx.webkit.f_2(parseStep))
+        val parsed = fetched.map(androidx.webkit.VendorListStepFunction(parseStep))
         val saved = parsed.doOnSuccess {
             val (json, list) = it as Pair<*, *>
             repo.saveVendorList(list as VendorList, language, json as String)
