@@ -91,13 +91,13 @@ class ConsentManager(context: Context) {
 
     /** The consent as the ad networks read it: the current one, then after each change. */
     fun observeAppliesResult(): Observable<ConsentInfo> {
-        val p = manager.impl
+        val engine = manager.impl
         return observeChanges()
             .startWith(Unit)
             // Each change waits 100 ms for the next one.
             .debounce(io.bidmachine.DebounceSelector { _: Any -> Observable.timer(100L, TimeUnit.MILLISECONDS) })
-            .map { PreferenceValue(p.privacyConsent.partnerConsents()) }
-            .map(ConsentStateFunction(ConsentStateMapper(p)))
+            .map { PreferenceValue(engine.privacyConsent.partnerConsents()) }
+            .map(ConsentStateFunction(ConsentStateMapper(engine)))
             .map(consentInfoProvider::getConsentInfo)
             .hide()
     }
