@@ -94,6 +94,7 @@ class Metrics private constructor(private val api: Api) {
         /** Reads the store again, with what another process of the app wrote to it. */
         @Synchronized
         fun updateConfig() {
+            // Asking for the store in multi-process mode makes the cached one reload from disk.
             @Suppress("DEPRECATION")
             appContext?.getSharedPreferences(PREFS, Context.MODE_MULTI_PROCESS)
             load()
