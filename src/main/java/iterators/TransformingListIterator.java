@@ -25,7 +25,12 @@ public abstract class TransformingListIterator<F, T> extends TransformingIterato
 
     @Override
     public final T previous() {
-        return (T) this.transform(((ListIterator)this.delegate).previous());
+        switch (this.mode) {
+            case 0:
+                return (T) this.transform(((ListIterator)this.delegate).previous());
+            default:
+                return (T) this.apply(((ListIterator)this.delegate).previous());
+        }
     }
 
     @Override
